@@ -1,0 +1,133 @@
+package com.callario.taoxiaole.myselft.extract.jifenbao;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.callario.taoxiaole.R;
+import com.callario.taoxiaole.base.RoundImageView;
+
+/**
+ * Binds MyIntegralFragment's view fields. Four views share the onViewClicked(View) handler.
+ */
+public class MyIntegralFragment_ViewBinding implements Unbinder {
+  private MyIntegralFragment target;
+
+  private View tvTopRuleView;
+
+  private View rlSignLayoutView;
+
+  private View tvClockView;
+
+  private View tvTopExchangeView;
+
+  /**
+   * A missing id or wrong view class throws partway through, leaving target only partly bound.
+   */
+  @UiThread
+  public MyIntegralFragment_ViewBinding(final MyIntegralFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTopPrice = Utils.findRequiredViewAsType(source, R.id.tv_top_price, "field 'tvTopPrice'", TextView.class);
+    // All four clickable views pass the clicked view to onViewClicked, so that method must tell
+    // them apart by id.
+    view = Utils.findRequiredView(source, R.id.tv_top_rule, "field 'tvTopRule' and method 'onViewClicked'");
+    target.tvTopRule = Utils.castView(view, R.id.tv_top_rule, "field 'tvTopRule'", TextView.class);
+    tvTopRuleView = view;
+    // The debounce is shared across DebouncingOnClickListener instances, so a tap on one view can
+    // swallow a near-simultaneous tap on another.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTopDes = Utils.findRequiredViewAsType(source, R.id.tv_top_des, "field 'tvTopDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sign_layout, "field 'rlSignLayout' and method 'onViewClicked'");
+    target.rlSignLayout = Utils.castView(view, R.id.rl_sign_layout, "field 'rlSignLayout'", RelativeLayout.class);
+    rlSignLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rivSignImg = Utils.findRequiredViewAsType(source, R.id.riv_sign_img, "field 'rivSignImg'", RoundImageView.class);
+    target.tvSignTitle = Utils.findRequiredViewAsType(source, R.id.tv_sign_title, "field 'tvSignTitle'", TextView.class);
+    target.tvSignPrice = Utils.findRequiredViewAsType(source, R.id.tv_sign_price, "field 'tvSignPrice'", TextView.class);
+    target.ivSignStateImg = Utils.findRequiredViewAsType(source, R.id.iv_sign_state_img, "field 'ivSignStateImg'", ImageView.class);
+    target.tvSignState = Utils.findRequiredViewAsType(source, R.id.tv_sign_state, "field 'tvSignState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clock, "field 'tvClock' and method 'onViewClicked'");
+    target.tvClock = Utils.castView(view, R.id.tv_clock, "field 'tvClock'", TextView.class);
+    tvClockView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvSignDes = Utils.findRequiredViewAsType(source, R.id.tv_sign_des, "field 'tvSignDes'", TextView.class);
+    target.rvRecyclerview1 = Utils.findRequiredViewAsType(source, R.id.rv_recyclerview1, "field 'rvRecyclerview1'", RecyclerView.class);
+    target.rvRecyclerview2 = Utils.findRequiredViewAsType(source, R.id.rv_recyclerview2, "field 'rvRecyclerview2'", RecyclerView.class);
+    // right_text and right_text_layout are bound as fields only. No click listener is attached to
+    // them here.
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
+    target.rightTextLayout = Utils.findRequiredViewAsType(source, R.id.right_text_layout, "field 'rightTextLayout'", LinearLayout.class);
+    // tv_top_exchange has no field on target. Its view is kept only so unbind() can detach the
+    // listener.
+    view = Utils.findRequiredView(source, R.id.tv_top_exchange, "method 'onViewClicked'");
+    tvTopExchangeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyIntegralFragment target = this.target;
+    // unbind() is single-use: target is nulled next, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTopPrice = null;
+    target.tvTopRule = null;
+    target.tvTopDes = null;
+    target.rlSignLayout = null;
+    target.rivSignImg = null;
+    target.tvSignTitle = null;
+    target.tvSignPrice = null;
+    target.ivSignStateImg = null;
+    target.tvSignState = null;
+    target.tvClock = null;
+    target.tvSignDes = null;
+    target.rvRecyclerview1 = null;
+    target.rvRecyclerview2 = null;
+    target.rightText = null;
+    target.rightTextLayout = null;
+
+    // Each listener holds target. Detaching them lets the fragment be released while the views are
+    // still alive.
+    tvTopRuleView.setOnClickListener(null);
+    tvTopRuleView = null;
+    rlSignLayoutView.setOnClickListener(null);
+    rlSignLayoutView = null;
+    tvClockView.setOnClickListener(null);
+    tvClockView = null;
+    tvTopExchangeView.setOnClickListener(null);
+    tvTopExchangeView = null;
+  }
+}

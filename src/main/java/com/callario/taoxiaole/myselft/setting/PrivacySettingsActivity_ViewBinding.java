@@ -1,0 +1,65 @@
+package com.callario.taoxiaole.myselft.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.callario.taoxiaole.R;
+
+public class PrivacySettingsActivity_ViewBinding implements Unbinder {
+  private PrivacySettingsActivity target;
+
+  private View view2131298073;
+  private View view2131298072;
+
+  @UiThread
+  public PrivacySettingsActivity_ViewBinding(PrivacySettingsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrivacySettingsActivity_ViewBinding(final PrivacySettingsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc' and method 'onViewClicked'");
+    target.sbIosGrxxyc = Utils.castView(view, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc'", SwitchButton.class);
+    view2131298073 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sb_ios_ddyc, "field 'sbIosDdyc' and method 'onViewClicked'");
+    target.sbIosDdyc = Utils.castView(view, R.id.sb_ios_ddyc, "field 'sbIosDdyc'", SwitchButton.class);
+    view2131298072 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrivacySettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sbIosGrxxyc = null;
+    target.sbIosDdyc = null;
+
+    view2131298073.setOnClickListener(null);
+    view2131298073 = null;
+    view2131298072.setOnClickListener(null);
+    view2131298072 = null;
+  }
+}

@@ -1,0 +1,324 @@
+package com.callario.taoxiaole.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tencent.smtt.sdk.WebView;
+import com.callario.taoxiaole.R;
+import com.callario.taoxiaole.base.banner.Banner;
+
+/**
+ * Binds the views of ShopJingDongInfoactivity into its fields and wires its click handlers;
+ * unbind() reverses both, and an instance can be unbound only once.
+ */
+public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
+  private ShopJingDongInfoactivity target;
+
+  /**
+   * These fields exist only so unbind() can detach the listeners; four of the clickable views,
+   * such as back_layout and home_layout, have no field on the target.
+   */
+  private View view2131296685;
+
+  private View view2131296989;
+
+  private View view2131296276;
+
+  private View view2131297658;
+
+  private View view2131296986;
+
+  private View view2131298223;
+
+  private View view2131298219;
+
+  private View view2131297038;
+
+  private View view2131296384;
+
+  /**
+   * Must run on the main thread, like any other view access.
+   */
+  @UiThread
+  public ShopJingDongInfoactivity_ViewBinding(ShopJingDongInfoactivity target) {
+    // Searches the whole window's decor view, so this only works after setContentView; called
+    // earlier, every required lookup fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopJingDongInfoactivity_ViewBinding(final ShopJingDongInfoactivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Every lookup here is required: if the id is missing from the layout or the view has a
+    // different class, construction throws, and the quoted description names the field in the
+    // message.
+    target.good_from_logo = Utils.findRequiredViewAsType(source, R.id.good_from_logo, "field 'good_from_logo'", ImageView.class);
+    target.shopinfo_tablayout = Utils.findRequiredViewAsType(source, R.id.shopinfo_tablayout, "field 'shopinfo_tablayout'", TabLayout.class);
+    target.back_icon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
+    target.shopinfo_banner = Utils.findRequiredViewAsType(source, R.id.shopinfo_banner, "field 'shopinfo_banner'", Banner.class);
+    target.superTitleLayout = Utils.findRequiredViewAsType(source, R.id.superTitleLayout, "field 'superTitleLayout'", RelativeLayout.class);
+    target.shopinfo_scrollView = Utils.findRequiredViewAsType(source, R.id.shopinfo_scrollView, "field 'shopinfo_scrollView'", NestedScrollView.class);
+    target.gotoTop_btn = Utils.findRequiredViewAsType(source, R.id.gotoTop_btn, "field 'gotoTop_btn'", FloatingActionButton.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", TextView.class);
+    target.shopinfo_jiage_x = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_x, "field 'shopinfo_jiage_x'", TextView.class);
+    target.yujishouyi = Utils.findRequiredViewAsType(source, R.id.yujishouyi, "field 'yujishouyi'", TextView.class);
+    target.shopinfo_jiage_y = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_y, "field 'shopinfo_jiage_y'", TextView.class);
+    target.shopinfo_yhq_num = Utils.findRequiredViewAsType(source, R.id.shopinfo_yhq_num, "field 'shopinfo_yhq_num'", TextView.class);
+    target.coupon_at_time = Utils.findRequiredViewAsType(source, R.id.coupon_at_time, "field 'coupon_at_time'", TextView.class);
+    target.coupon_at_time_1 = Utils.findRequiredViewAsType(source, R.id.coupon_at_time_1, "field 'coupon_at_time_1'", TextView.class);
+    target.noquna_txt = Utils.findRequiredViewAsType(source, R.id.noquna_txt, "field 'noquna_txt'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
+    target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
+    view2131296685 = view;
+    // The debouncing listener turns a quick burst of taps into one doClick, so copyDes and the
+    // other handlers are not run twice by a double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.copyDes();
+      }
+    });
+    target.shengjizhuan = Utils.findRequiredViewAsType(source, R.id.shengjizhuan, "field 'shengjizhuan'", TextView.class);
+    target.shengjizhuan_zhuan = Utils.findRequiredViewAsType(source, R.id.shengjizhuan_zhuan, "field 'shengjizhuan_zhuan'", TextView.class);
+    target.share_zhuan = Utils.findRequiredViewAsType(source, R.id.share_zhuan, "field 'share_zhuan'", TextView.class);
+    target.zigou_zhuan = Utils.findRequiredViewAsType(source, R.id.zigou_zhuan, "field 'zigou_zhuan'", TextView.class);
+    target.shops_down_layout = Utils.findRequiredViewAsType(source, R.id.shops_down_layout, "field 'shops_down_layout'", LinearLayout.class);
+    target.shopName_layout = Utils.findRequiredViewAsType(source, R.id.shopName_layout, "field 'shopName_layout'", RelativeLayout.class);
+    target.shopLogo = Utils.findRequiredViewAsType(source, R.id.shopLogo, "field 'shopLogo'", ImageView.class);
+    // The field name and the id differ (shopName_txt and shopName), so renaming one does not
+    // rename the other.
+    target.shopName_txt = Utils.findRequiredViewAsType(source, R.id.shopName, "field 'shopName_txt'", TextView.class);
+    target.goodName = Utils.findRequiredViewAsType(source, R.id.goodName, "field 'goodName'", TextView.class);
+    target._colletion_img = Utils.findRequiredViewAsType(source, R.id._colletion_img, "field '_colletion_img'", ImageView.class);
+    target._colletion_txt = Utils.findRequiredViewAsType(source, R.id._colletion_txt, "field '_colletion_txt'", TextView.class);
+    target.purchase_btn = Utils.findRequiredViewAsType(source, R.id.purchase_btn, "field 'purchase_btn'", LinearLayout.class);
+    // The id is onGetYhqLayout, but the field is ongetyhqlayout in lower case; both spellings must
+    // stay as they are.
+    view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
+    target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
+    view2131297658 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.startApp();
+      }
+    });
+    // Field, id and handler all share the name gotoShop, so a rename has to change all three
+    // together.
+    view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
+    target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
+    view2131296986 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoShop();
+      }
+    });
+    target.rl_shengji = Utils.findRequiredViewAsType(source, R.id.rl_shengji, "field 'rl_shengji'", RelativeLayout.class);
+    target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", RelativeLayout.class);
+    // The id, field and method all keep the spelling shegnjiyunyingshang, and the three must match
+    // exactly.
+    view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
+    target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
+    view2131298223 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shegnjiyunyingshang();
+      }
+    });
+    // The view under shopdetailsfragment_layout must be the com.tencent.smtt.sdk.WebView class,
+    // not the platform WebView, or the cast fails at bind time.
+    target.shopdetailsfragment_webveiw = Utils.findRequiredViewAsType(source, R.id.shopdetailsfragment_layout, "field 'shopdetailsfragment_webveiw'", WebView.class);
+    target.tv_detail_more = Utils.findRequiredViewAsType(source, R.id.tv_detail_more, "field 'tv_detail_more'", TextView.class);
+    target.tv_detail_more_layout = Utils.findRequiredViewAsType(source, R.id.tv_detail_more_layout, "field 'tv_detail_more_layout'", LinearLayout.class);
+    target.open_icon = Utils.findRequiredViewAsType(source, R.id.open_icon, "field 'open_icon'", ImageView.class);
+    // Bound as a plain View with no cast, so any view class in the layout is accepted for v_line.
+    target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
+    target.form_shop_icon_img = Utils.findRequiredViewAsType(source, R.id.form_shop_icon_img, "field 'form_shop_icon_img'", ImageView.class);
+    target.youhuaquan_layout_1 = Utils.findRequiredViewAsType(source, R.id.youhuaquan_layout_1, "field 'youhuaquan_layout_1'", LinearLayout.class);
+    target.youhuaquan_layout = Utils.findRequiredViewAsType(source, R.id.youhuaquan_layout, "field 'youhuaquan_layout'", LinearLayout.class);
+    target.shopinfo_jiage_x_yang = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_x_yang, "field 'shopinfo_jiage_x_yang'", TextView.class);
+    target.shengjizhuan_icon_img = Utils.findRequiredViewAsType(source, R.id.shengjizhuan_icon_img, "field 'shengjizhuan_icon_img'", ImageView.class);
+    target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
+    target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
+    view2131298219 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareOnClick();
+      }
+    });
+    target.new_share_zhuan_layout = Utils.findRequiredViewAsType(source, R.id.new_share_zhuan_layout, "field 'new_share_zhuan_layout'", LinearLayout.class);
+    target.share_zhuan_new = Utils.findRequiredViewAsType(source, R.id.share_zhuan_new, "field 'share_zhuan_new'", TextView.class);
+    target.momeny_txt_1_yang = Utils.findRequiredViewAsType(source, R.id.momeny_txt_1_yang, "field 'momeny_txt_1_yang'", TextView.class);
+    target.momeny_txt_1 = Utils.findRequiredViewAsType(source, R.id.momeny_txt_1, "field 'momeny_txt_1'", TextView.class);
+    target.momeny_jia = Utils.findRequiredViewAsType(source, R.id.momeny_jia, "field 'momeny_jia'", TextView.class);
+    target.momeny_txt_2_yang = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2_yang, "field 'momeny_txt_2_yang'", TextView.class);
+    target.momeny_txt_2 = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2, "field 'momeny_txt_2'", TextView.class);
+    target.description_title_txt = Utils.findRequiredViewAsType(source, R.id.description_title_txt, "field 'description_title_txt'", TextView.class);
+    target.pinlun_layout = Utils.findRequiredViewAsType(source, R.id.pinlun_layout, "field 'pinlun_layout'", RelativeLayout.class);
+    target.sale_num_layout = Utils.findRequiredViewAsType(source, R.id.sale_num_layout, "field 'sale_num_layout'", LinearLayout.class);
+    target.sale_num_txt = Utils.findRequiredViewAsType(source, R.id.sale_num_txt, "field 'sale_num_txt'", TextView.class);
+    target.goods_name_layout = Utils.findRequiredViewAsType(source, R.id.goods_name_layout, "field 'goods_name_layout'", LinearLayout.class);
+    target.quanhou_tishi_txt = Utils.findRequiredViewAsType(source, R.id.quanhou_tishi_txt, "field 'quanhou_tishi_txt'", TextView.class);
+    target.shopinfo_yhq_num_1 = Utils.findRequiredViewAsType(source, R.id.shopinfo_yhq_num_1, "field 'shopinfo_yhq_num_1'", TextView.class);
+    target.noquna_txt_1 = Utils.findRequiredViewAsType(source, R.id.noquna_txt_1, "field 'noquna_txt_1'", TextView.class);
+    target.left_row_layout = Utils.findRequiredViewAsType(source, R.id.left_row_layout, "field 'left_row_layout'", LinearLayout.class);
+    target.yujishouyi_layout_bg = Utils.findRequiredViewAsType(source, R.id.yujishouyi_layout_bg, "field 'yujishouyi_layout_bg'", LinearLayout.class);
+    target.yujishouyi_gone = Utils.findRequiredViewAsType(source, R.id.yujishouyi_gone, "field 'yujishouyi_gone'", TextView.class);
+    // This view is only clicked and never stored on the target, so the method name is the only
+    // thing reported if it is missing.
+    view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
+    view2131296276 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target._colletion_layout();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
+    view2131297038 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gohome();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
+    view2131296989 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // gotoShopGoods is the only handler that receives the clicked view; the others take no
+        // argument.
+        target.gotoShopGoods(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
+    view2131296384 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopJingDongInfoactivity target = this.target;
+    // A second unbind() fails loudly instead of doing nothing, which exposes double-unbind bugs in
+    // the activity's teardown.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields so that any later call, even one during the nulling
+    // below, reaches the check above.
+    this.target = null;
+
+    // These fields are null after unbind(), so any code that runs later, such as a delayed
+    // callback, has to check them before use.
+    target.good_from_logo = null;
+    target.shopinfo_tablayout = null;
+    target.back_icon = null;
+    target.shopinfo_banner = null;
+    target.superTitleLayout = null;
+    target.shopinfo_scrollView = null;
+    target.gotoTop_btn = null;
+    target.volume = null;
+    target.shopinfo_jiage_x = null;
+    target.yujishouyi = null;
+    target.shopinfo_jiage_y = null;
+    target.shopinfo_yhq_num = null;
+    target.coupon_at_time = null;
+    target.coupon_at_time_1 = null;
+    target.noquna_txt = null;
+    target.description = null;
+    target.copy_bu = null;
+    target.shengjizhuan = null;
+    target.shengjizhuan_zhuan = null;
+    target.share_zhuan = null;
+    target.zigou_zhuan = null;
+    target.shops_down_layout = null;
+    target.shopName_layout = null;
+    target.shopLogo = null;
+    target.shopName_txt = null;
+    target.goodName = null;
+    target._colletion_img = null;
+    target._colletion_txt = null;
+    target.purchase_btn = null;
+    target.ongetyhqlayout = null;
+    target.gotoShop = null;
+    target.rl_shengji = null;
+    target.yugushouyi_layout = null;
+    target.shegnjiyunyingshang = null;
+    target.shopdetailsfragment_webveiw = null;
+    target.tv_detail_more = null;
+    target.tv_detail_more_layout = null;
+    target.open_icon = null;
+    target.v_line = null;
+    target.form_shop_icon_img = null;
+    target.youhuaquan_layout_1 = null;
+    target.youhuaquan_layout = null;
+    target.shopinfo_jiage_x_yang = null;
+    target.shengjizhuan_icon_img = null;
+    target.righ_row_shengji = null;
+    target.share_layout = null;
+    target.new_share_zhuan_layout = null;
+    target.share_zhuan_new = null;
+    target.momeny_txt_1_yang = null;
+    target.momeny_txt_1 = null;
+    target.momeny_jia = null;
+    target.momeny_txt_2_yang = null;
+    target.momeny_txt_2 = null;
+    target.description_title_txt = null;
+    target.pinlun_layout = null;
+    target.sale_num_layout = null;
+    target.sale_num_txt = null;
+    target.goods_name_layout = null;
+    target.quanhou_tishi_txt = null;
+    target.shopinfo_yhq_num_1 = null;
+    target.noquna_txt_1 = null;
+    target.left_row_layout = null;
+    target.yujishouyi_layout_bg = null;
+    target.yujishouyi_gone = null;
+
+    // Each click listener captures the activity, so detaching it here is what lets a view outlive
+    // the binding without keeping the activity reachable.
+    view2131296685.setOnClickListener(null);
+    view2131296685 = null;
+    view2131297658.setOnClickListener(null);
+    view2131297658 = null;
+    view2131296986.setOnClickListener(null);
+    view2131296986 = null;
+    view2131298223.setOnClickListener(null);
+    view2131298223 = null;
+    view2131298219.setOnClickListener(null);
+    view2131298219 = null;
+    view2131296276.setOnClickListener(null);
+    view2131296276 = null;
+    view2131297038.setOnClickListener(null);
+    view2131297038 = null;
+    view2131296989.setOnClickListener(null);
+    view2131296989 = null;
+    view2131296384.setOnClickListener(null);
+    view2131296384 = null;
+  }
+}
