@@ -125,13 +125,15 @@ public class PrivacySettingsActivity extends BaseActivity {
                             String code = String.valueOf(msg.get("code"));
 
                             // Only code "0" counts as success. Otherwise a toast is shown and the
-                            // switch is set to the stored flag for that type.
+                            // switch is put back to the state it had before the click.
                             if (TextUtils.isEmpty(code) || !"0".equals(code)) {
                                 ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                 // Any type other than "user" is treated as "order".
                                 if (type.equals("user")) {
+                                    userIsTrue = !userIsTrue;
                                     sbIosGrxxyc.setChecked(userIsTrue);
                                 } else {
+                                    orderIsTrue = !orderIsTrue;
                                     sbIosDdyc.setChecked(orderIsTrue);
                                 }
                             }

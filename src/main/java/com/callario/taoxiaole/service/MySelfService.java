@@ -1,0 +1,62 @@
+package com.callario.taoxiaole.service;
+
+import android.content.Context;
+
+import com.callario.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+/** The user's own data: points, earnings, settings. */
+public class MySelfService extends BaseService {
+    private static MySelfService instance;
+
+    public static synchronized MySelfService getInstance(Context context) {
+        if (instance == null) {
+            instance = new MySelfService();
+        }
+        return instance;
+    }
+
+    public void getAgreementTips(OnLoadListener<HashMap> listener) {
+        post("/user/agreement_tips", params(), listener);
+    }
+
+    public void getIntegralInfo(OnLoadListener<HashMap> listener) {
+        post("/integral/info", params(), listener);
+    }
+
+    /** The earnings summary of one platform: 1 Taobao, 2 JD, 3 Pinduoduo. */
+    public void getMyShouyiInfo(int type, OnLoadListener<HashMap> listener) {
+        post("/income/summary", params("type", String.valueOf(type)), listener);
+    }
+
+    /** The income entries of one month, grouped by day. */
+    public void user_income_detail(String year, String month, OnLoadListener<HashMap> listener) {
+        post("/income/detail", params("year", year, "month", month), listener);
+    }
+
+    public void getPrivacySettings(OnLoadListener<HashMap> listener) {
+        post("/user/privacy/get", params(), listener);
+    }
+
+    /**
+     * type is "user" or "order"; hidden is the switch state. The server keeps the inverse flag
+     * (if_show_user, if_show_order): 1 shows, 0 hides.
+     */
+    public void setPrivacySettings(String type, boolean hidden, OnLoadListener<HashMap> listener) {
+        post("/user/privacy/set", params("type", type, "value", hidden ? "0" : "1"), listener);
+    }
+
+    public void getSettingGetConfigInfo(String type, String key, OnLoadListener<HashMap> listener) {
+        post("/user/config/get", params("type", type, "key", key), listener);
+    }
+
+    public void getSettingSetConfigInfo(String type, String key, String value, OnLoadListener<HashMap> listener) {
+        post("/user/config/set", params("type", type, "key", key, "value", value), listener);
+    }
+
+    /** Tells the server that the reward video of task id played through; sign is MD5("Ad" + time). */
+    public void requestVideoCallBack(String id, String sign, long time, OnLoadListener<HashMap> listener) {
+        post("/video/callback", params("id", id, "sign", sign, "time", String.valueOf(time)), listener);
+    }
+}
