@@ -21,4 +21,9 @@ public class LoginService extends BaseService {
     public void getRegisterAppReward(OnLoadListener<HashMap> listener) {
         post("/user/register_reward", params(), listener);
     }
+
+    /** Binds the mobile number to the signed-in account. */
+    public void bindMobile(String mobile, OnLoadListener<HashMap> listener) {
+        post("/user/bind_mobile", params("mobile", mobile), listener);
+    }
 }
