@@ -1,0 +1,58 @@
+package com.ellaza.ads.handler.processor.uc.selfrender;
+
+import com.ellaza.ads.base.lifecycle.Releasable;
+import com.ellaza.ads.base.rt.event.Event;
+import com.ellaza.ads.base.rt.event.EventDispatcher;
+import com.ellaza.ads.client.NativeADData;
+import com.ellaza.ads.service.ad.entity.AdEntity;
+import com.noah.api.NativeAd;
+
+/**
+ * One loaded UC self-render ad as handed to the app. The network's shown, clicked and closed
+ * callbacks become exposure, click and dismiss events for the entry, with this ad as second
+ * argument. A released ad reports nothing more.
+ */
+public final class SelfRenderAdInfo extends Releasable implements NativeADData {
+
+    NativeAd ad;
+    final AdEntity entry;
+    final String slotName;
+
+    SelfRenderAdInfo(NativeAd ad, AdEntity entry) {
+        this.ad = ad;
+        this.entry = entry;
+        this.slotName = entry.getResponseData().getSdk3rdConfig().getSlotId();
+    }
+
+    public String getTitle() {
+        return ad == null ? null : ad.getAdAssets().getTitle();
+    }
+
+    void onAdShown(NativeAd nativeAd) {
+        report("exposure");
+    }
+
+    void onAdClicked(NativeAd nativeAd) {
+        report("click");
+    }
+
+    void onAdClosed(NativeAd nativeAd) {
+        report("dismiss");
+    }
+
+    void onAdEvent(NativeAd nativeAd, int eventId, Object extInfo) {
+    }
+
+    private void report(String action) {
+        if (!isRecycled()) {
+            EventDispatcher.dispatch(Event.obtain(action, entry, this));
+        }
+    }
+
+    @Override
+    public boolean release() {
+        super.release();
+        ad = null;
+        return true;
+    }
+}
