@@ -59,4 +59,19 @@ public class MySelfService extends BaseService {
     public void requestVideoCallBack(String id, String sign, long time, OnLoadListener<HashMap> listener) {
         post("/video/callback", params("id", id, "sign", sign, "time", String.valueOf(time)), listener);
     }
+
+    /** Balance, withdrawable and pending amounts, payout accounts and withdrawal rules. */
+    public void getTixianInfo(OnLoadListener<HashMap> listener) {
+        post("/withdraw/info", params(), listener);
+    }
+
+    /** type 1: the balance's changes; type 2: the withdrawals. */
+    public void getTixianRecords(int type, OnLoadListener<HashMap> listener) {
+        post("/withdraw/records", params("type", String.valueOf(type)), listener);
+    }
+
+    /** Withdraws amount to the payout account of accountType. */
+    public void tixian(String amount, String accountType, OnLoadListener<HashMap> listener) {
+        post("/withdraw/apply", params("amount", amount, "account_type", accountType), listener);
+    }
 }
