@@ -33,4 +33,19 @@ public class GoodService extends BaseService {
     public void getGoods_pdd_DetailFromId(String goodsId, OnLoadListener<HashMap> listener) {
         post("/goods/pdd_detail", params("goods_id", goodsId), listener);
     }
+
+    /** Goods whose title holds the keyword on a platform tab (0 Taobao, 1 JD, 2 Pdd, 3 Vipshop). */
+    public void searchGoods(String keyword, int type, int page, OnLoadListener<HashMap> listener) {
+        post("/goods/search", params("keyword", keyword, "type", String.valueOf(type), "page", String.valueOf(page)), listener);
+    }
+
+    /** Collects the goods, or drops it from the collection; the reply says which (is_collect). */
+    public void collectGoods(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/goods/collect", params("goods_id", goodsId), listener);
+    }
+
+    /** The user's link and 淘口令 of the goods, to buy or share it. */
+    public void getShareInfo(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/goods/share", params("goods_id", goodsId), listener);
+    }
 }
