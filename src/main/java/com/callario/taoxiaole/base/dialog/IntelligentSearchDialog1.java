@@ -384,16 +384,16 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 if("搜索相似商品".equals(String.valueOf(search_goods_txt.getText()))){
                     HashMap good = (HashMap) look_goods_txt.getTag();
                     String title = String.valueOf(good.get("title"));
+                    int type = 0;
                     if(good!=null){
-                        int type = 0;
                         try {
                             type = Integer.valueOf(String.valueOf(String.valueOf(good.get("type"))));
                         }catch (Exception e){
 
                         }
                     }
-                    // Always passes 11, so the search opens tab 0 whatever the goods platform is.
-                    searchGoods(11, title);
+                    // Searches on the goods' own platform tab.
+                    searchGoods(type, title);
                     if("1".equals(isqingchu)){
                         clearClipboard();
                     }
