@@ -106,6 +106,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        setTitleName("商品详情");
         good = (HashMap) getIntent().getSerializableExtra("good");
         if (good == null) {
             good = new HashMap();

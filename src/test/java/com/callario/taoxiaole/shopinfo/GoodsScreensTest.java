@@ -40,7 +40,7 @@ public class GoodsScreensTest extends AppTestSupport {
             + "'content':'很好穿','time':'2024-06-02','pics':['http://127.0.0.1:1/c1.png','http://127.0.0.1:1/c2.png']},"
             + "'tkl':'￥AbCd123￥','url':'https://s.click.example/tb1'},"
             + "{'id':'jd1','type':21,'title':'纯棉蓝牙耳机','price':'199','coupon_price':'169','coupon_money':30,"
-            + "'description':'降噪长续航','seller_id':'j9','shop_title':'京东自营','url':'https://u.jd.example/jd1'},"
+            + "'description':'降噪长续航','seller_id':'j9','shop_title':'京东自营','detail_url':'http://127.0.0.1:1/jd1.html','url':'https://u.jd.example/jd1'},"
             + "{'id':'pdd1','type':31,'title':'纯棉袜子','price':'19.9','coupon_price':'9.9','coupon_money':0},"
             + "{'id':'vip1','type':41,'title':'纯棉衬衫','discount':'8.5','coupon_price':'120'}]}";
 
@@ -160,6 +160,7 @@ public class GoodsScreensTest extends AppTestSupport {
         ShopJingDongInfoactivity screen = open(ShopJingDongInfoactivity.class, "jd1");
         assertEquals("纯棉蓝牙耳机", text(screen, R.id.goodName));
         assertEquals("京东自营", text(screen, R.id.shopName));
+        assertEquals("http://127.0.0.1:1/jd1.html", screen.shopdetailsfragment_webveiw.getUrl());
 
         click(screen, R.id.copy_bu);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
