@@ -59,4 +59,9 @@ public class MySelfService extends BaseService {
     public void requestVideoCallBack(String id, String sign, long time, OnLoadListener<HashMap> listener) {
         post("/video/callback", params("id", id, "sign", sign, "time", String.valueOf(time)), listener);
     }
+
+    /** The points record of the signed-in user, newest first. */
+    public void getIntegralRecord(OnLoadListener<HashMap> listener) {
+        post("/integral/record", params(), listener);
+    }
 }

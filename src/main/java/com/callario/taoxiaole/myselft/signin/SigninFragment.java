@@ -363,9 +363,10 @@ public class SigninFragment extends BaseFragment {
                         // rather than thrown out of the runnable.
                         try {
                             qiandao_btn.setText(yiqiandao);
-                            // Reloads the task info so credits and the streak text reflect the new
-                            // sign-in.
+                            // Reloads the task info and the 7-day record so credits, the streak
+                            // text and today's slot reflect the new sign-in.
                             initData();
+                            requestSignRecord();
                             HashMap map = (HashMap) msg.get("data");
                             showGetSignRewardDialog(map);
                         }catch (Exception e){
