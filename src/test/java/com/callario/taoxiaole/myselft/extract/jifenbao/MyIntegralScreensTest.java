@@ -143,5 +143,8 @@ public class MyIntegralScreensTest extends AppTestSupport {
         assertEquals(1, list.getChildCount());
         assertEquals("签到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("+10", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+
+        screen.findViewById(R.id.titleBar_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
