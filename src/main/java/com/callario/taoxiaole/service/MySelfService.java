@@ -74,4 +74,9 @@ public class MySelfService extends BaseService {
     public void tixian(String amount, String accountType, OnLoadListener<HashMap> listener) {
         post("/withdraw/apply", params("amount", amount, "account_type", accountType), listener);
     }
+
+    /** The points record of the signed-in user, newest first. */
+    public void getIntegralRecord(OnLoadListener<HashMap> listener) {
+        post("/integral/record", params(), listener);
+    }
 }
