@@ -27,4 +27,10 @@ public class UserInfoUtils {
     public String getToken() {
         return String.valueOf(SharedPreferencesUtils.get(context, TOKEN, ""));
     }
+
+    /** Forgets the signed-in user (on logout). */
+    public void clear() {
+        context.getSharedPreferences(SharedPreferencesUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
+                .remove(MOBILE).remove(TOKEN).apply();
+    }
 }

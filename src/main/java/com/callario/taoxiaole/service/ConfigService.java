@@ -20,4 +20,9 @@ public class ConfigService extends BaseService {
     public void getAdInfo(OnLoadListener<HashMap> listener) {
         post("/config/ad", params(), listener);
     }
+
+    /** The newest version of the app: version_code, version_name, url of the apk and content (the notes). */
+    public void getAppVersion(OnLoadListener<HashMap> listener) {
+        post("/app/version", params(), listener);
+    }
 }

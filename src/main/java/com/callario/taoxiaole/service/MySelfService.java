@@ -59,4 +59,19 @@ public class MySelfService extends BaseService {
     public void requestVideoCallBack(String id, String sign, long time, OnLoadListener<HashMap> listener) {
         post("/video/callback", params("id", id, "sign", sign, "time", String.valueOf(time)), listener);
     }
+
+    /** The signed-in user's details: nickname, id, avatar, real name, WeChat, Alipay, mobile, Taobao authorisation, labels. */
+    public void getUserInfo(OnLoadListener<HashMap> listener) {
+        post("/user/info", params(), listener);
+    }
+
+    /** The user's fans: type 0 all, 1 direct, 2 indirect; sort overall, commission, orders or level; order desc or asc. */
+    public void getFansList(int type, String sort, String order, String keyword, OnLoadListener<HashMap> listener) {
+        post("/fans/list", params("type", String.valueOf(type), "sort", sort, "order", order, "keyword", keyword), listener);
+    }
+
+    /** The user's orders of one channel and order type. */
+    public void getOrderList(String channel, String orderType, OnLoadListener<HashMap> listener) {
+        post("/order/list", params("channel", channel, "order_type", orderType), listener);
+    }
 }

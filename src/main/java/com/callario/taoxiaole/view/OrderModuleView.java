@@ -67,7 +67,7 @@ public class OrderModuleView extends LinearLayout {
         mTv_name.setText(String.valueOf(map.get("title")));
         // The tip is wrapped in full-width parentheses. When it is empty, the description keeps
         // the layout's default text.
-        if(!TextUtils.isEmpty(String.valueOf(map.get("tip")))) {
+        if(map.get("tip") != null && !TextUtils.isEmpty(String.valueOf(map.get("tip")))) {
             mTv_des.setText("（" + map.get("tip") + "）");
         }
         String type = String.valueOf(map.get("type"));
@@ -92,9 +92,9 @@ public class OrderModuleView extends LinearLayout {
                         .error(ImageUtils.getFailure_img(context,R.mipmap.default_img))
                         .into((ImageView) holder.getView(R.id.iv_image));
                 // Read once at bind time and captured for the click handler. A missing key becomes
-                // the string "null".
+                // the string "null", except url: a missing url is none.
                 final String pinyin = String.valueOf(item.get("pinyin"));
-                final String url = String.valueOf(item.get("url"));
+                final String url = item.get("url") == null ? "" : String.valueOf(item.get("url"));
                 final String order_type = String.valueOf(item.get("order_type"));
                 final String tip = String.valueOf(item.get("tip"));
                 holder.getView(R.id.rl_item).setOnClickListener(view -> {
