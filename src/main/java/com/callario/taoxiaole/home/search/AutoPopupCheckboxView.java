@@ -38,7 +38,6 @@ public class AutoPopupCheckboxView extends PopupWindow {
         listView.setBackgroundColor(Color.WHITE);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(context, R.layout.item_auto_popup_checkbox, list));
-        listView.setItemChecked(0, true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

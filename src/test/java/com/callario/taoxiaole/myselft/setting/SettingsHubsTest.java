@@ -23,7 +23,6 @@ import com.callario.taoxiaole.webview.AutoWebViewActivity1;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
