@@ -1,10 +1,15 @@
 package com.callario.taoxiaole;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+import android.os.Message;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.callario.base.Url;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -13,7 +18,9 @@ import java.util.Map;
 
 /**
  * The app's global state. The configuration (bottom tabs, home content, user settings, texts)
- * is read from assets/app_config.json when the app starts.
+ * is read from assets/app_config.json when the app starts. Each time the app comes to the front
+ * it sets IS_ON_FRONT (and IS_BACK_TO_FRONT when it comes back from the background) and posts
+ * Message 86, on which the main screen checks the clipboard.
  */
 public class AppApplication extends Application {
     public static List FOOTERDATA;
@@ -35,6 +42,49 @@ public class AppApplication extends Application {
         startTime = System.currentTimeMillis();
         Url.init(this);
         loadConfig();
+        registerActivityLifecycleCallbacks(new FrontTracker());
+    }
+
+    private static class FrontTracker implements ActivityLifecycleCallbacks {
+        private int started;
+        private boolean wasInFront;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) {
+                IS_ON_FRONT = true;
+                IS_BACK_TO_FRONT = wasInFront;
+                wasInFront = true;
+                Message message = Message.obtain();
+                message.what = 86;
+                EventBus.getDefault().post(message);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private void loadConfig() {

@@ -13,6 +13,9 @@ import butterknife.Unbinder;
 
 import com.callario.base.liftful.Lifeful;
 import com.callario.taoxiaole.R;
+import com.callario.taoxiaole.base.dialog.IntelligentSearchDialog1;
+import com.callario.taoxiaole.base.dialog.MyRegisterDialog;
+import com.callario.taoxiaole.component.MoveMenu;
 
 /**
  * Base of the app's screens: the title bar (titleBar_back finishes, titleBar_title shows the
@@ -20,6 +23,10 @@ import com.callario.taoxiaole.R;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Lifeful {
     protected Unbinder unbinder;
+    /** The main screen's floating menu and dialogs. */
+    public MoveMenu moveMenu;
+    public IntelligentSearchDialog1 intelligentSearchDialog;
+    public MyRegisterDialog myRegisterDialog;
     private boolean alive;
     private Fragment currentFragment;
 
