@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.google.gson.internal.LinkedTreeMap;
 import com.callario.base.Url;
 import com.callario.taoxiaole.base.BaseFragment;
+import com.callario.taoxiaole.myselft.fans.v3.MyFansListFragment_v3;
+import com.callario.taoxiaole.myselft.signin.SigninFragment;
 import com.callario.taoxiaole.webview.AutoWebViewActivity1;
 
 /**
  * The app's router for link maps {url, label, type}: pages open in the app's web screen, a full
- * http(s) url as it is and a path under Url.BASE_HTML_URL.
+ * http(s) url as it is and a path under Url.BASE_HTML_URL. A bottom tab's link gives its fragment.
  */
 public class ActivityManager {
     private static ActivityManager instance;
@@ -40,5 +42,17 @@ public class ActivityManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The fragment of a bottom tab's link (/signin, /fans), or null for a link that has none. */
+    public void getFragmentFromLink(Context context, LinkedTreeMap link, OnGetFragmentCallbcak callback) {
+        String url = String.valueOf(link.get("url"));
+        BaseFragment fragment = null;
+        if ("/signin".equals(url)) {
+            fragment = new SigninFragment();
+        } else if ("/fans".equals(url)) {
+            fragment = new MyFansListFragment_v3();
+        }
+        callback.callbackFragment(fragment);
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.callario.base.liftful.OnLoadLifefulListener;
 import com.callario.base.liftful.OnLoadListener;
 import com.callario.taoxiaole.ActivityManager;
+import com.callario.taoxiaole.MainTabAcitivity;
 import com.callario.taoxiaole.R;
 import com.callario.taoxiaole.base.BaseActivity;
 import com.callario.taoxiaole.base.banner.Banner;
@@ -183,8 +184,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
     }
 
     public void gohome() {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.callario.taoxiaole.MainTabAcitivity");
+        Intent intent = new Intent(this, MainTabAcitivity.class);
         intent.putExtra("gohome", "/home");
         startActivity(intent);
         finish();

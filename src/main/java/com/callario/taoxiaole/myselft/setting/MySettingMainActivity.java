@@ -20,6 +20,7 @@ import com.callario.base.UserInfoUtils;
 import com.callario.base.liftful.OnLoadLifefulListener;
 import com.callario.base.liftful.OnLoadListener;
 import com.callario.taoxiaole.ActivityManager;
+import com.callario.taoxiaole.MainTabAcitivity;
 import com.callario.taoxiaole.R;
 import com.callario.taoxiaole.base.BaseActivity;
 import com.callario.taoxiaole.base.appupdate.UpdateAppUtil;
@@ -138,7 +139,7 @@ public class MySettingMainActivity extends BaseActivity {
     /** Forgets the signed-in user and goes back to the home tab of the main screen. */
     static void logout(Activity activity) {
         UserInfoUtils.getInstance(activity).clear();
-        Intent intent = new Intent().setClassName(activity, "com.callario.taoxiaole.MainTabAcitivity");
+        Intent intent = new Intent(activity, MainTabAcitivity.class);
         intent.putExtra("gohome", "/home");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
