@@ -1,7 +1,7 @@
 /*
  * Plays the host's part for a manual start (not a test: surefire's default names leave it out).
  * Starts the server stand-in on 127.0.0.1 with stubs/backend/data.json (or -Ddata=FILE), points the
- * app at it through its own server setting (ip_state 3, ip_zdy_url), launches the launcher screen
+ * app at it through its own server setting (ip_state 3, ip_zdy_url, ip_h5_url), launches the launcher screen
  * under Robolectric, lets it settle, prints the texts the screen shows and writes target/screen.png.
  *   mvn -B test -Dtest=AppStart
  */
@@ -44,6 +44,7 @@ public class AppStart {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.put(app, "ip_state", 3);
         SharedPreferencesUtils.put(app, "ip_zdy_url", "http://127.0.0.1:" + backend.port());
+        SharedPreferencesUtils.put(app, "ip_h5_url", "http://127.0.0.1:" + backend.port() + "/h5");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
                 .setup().visible().get();

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import com.callario.base.SharedPreferencesUtils;
 import com.callario.base.Url;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's global state. The configuration (bottom tabs, home content, user settings, texts)
- * is read from assets/app_config.json when the app starts. Each time the app comes to the front
+ * The app's global state. The configuration (bottom tabs, home content, user settings, texts,
+ * whether the start-up picture ad is on) is read from assets/app_config.json when the app starts. Each time the app comes to the front
  * it sets IS_ON_FRONT (and IS_BACK_TO_FRONT when it comes back from the background) and posts
  * Message 86, on which the main screen checks the clipboard.
  */
@@ -96,6 +97,7 @@ public class AppApplication extends Application {
             NODATA_TEXT = (String) config.get("NODATA_TEXT");
             OAUTHURL = (String) config.get("OAUTHURL");
             BXM_APPID = (String) config.get("BXM_APPID");
+            SharedPreferencesUtils.put(this, "APP_AD_STATUS", String.valueOf(config.get("APP_AD_STATUS")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,6 +38,7 @@ public abstract class AppTestSupport {
         backend = Backend.start(0, data.toString());
         SharedPreferencesUtils.put(app(), "ip_state", 3);
         SharedPreferencesUtils.put(app(), "ip_zdy_url", "http://127.0.0.1:" + backend.port());
+        SharedPreferencesUtils.put(app(), "ip_h5_url", "http://127.0.0.1:" + backend.port() + "/h5");
         return backend;
     }
 

@@ -1,6 +1,7 @@
 package com.callario.taoxiaole.base;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,21 @@ public class BaseFragment extends Fragment implements Lifeful {
         TextView title = mView == null ? null : (TextView) mView.findViewById(R.id.titleBar_title);
         if (title != null) {
             title.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    /** A title bar in the fragment's own view: its back finishes the screen, unless the fragment handles it. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View back = view.findViewById(R.id.titleBar_back);
+        if (back != null && !back.hasOnClickListeners()) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().finish();
+                }
+            });
         }
     }
 

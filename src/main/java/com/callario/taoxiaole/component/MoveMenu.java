@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The floating menu over the main screen: it can be dragged up and down, and closed with its ×;
- * once closed it stays hidden.
+ * The floating menu over the main screen: it can be closed with its ×; once closed it stays hidden.
  */
 public class MoveMenu {
     private static MoveMenu instance;
@@ -36,18 +34,6 @@ public class MoveMenu {
             }
         });
         menuView.addView(close, new FrameLayout.LayoutParams(dp(40), dp(40)));
-        menuView.setOnTouchListener(new View.OnTouchListener() {
-            private float lastY;
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    v.setTranslationY(v.getTranslationY() + event.getRawY() - lastY);
-                }
-                lastY = event.getRawY();
-                return false;
-            }
-        });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp(40), dp(40), Gravity.END | Gravity.CENTER_VERTICAL);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(menuView, params);
         menuView.setVisibility(View.GONE);

@@ -17,7 +17,6 @@ import java.util.HashMap;
 
 /**
  * Binds a mobile number to the account (extra isBind true) through the server and stores it.
- * With isAllowJump false the user can only bind or go back.
  */
 public class MyLoginMobileActivity extends BaseActivity {
     EditText mobileEdit;

@@ -64,12 +64,6 @@ public class ExtractCashFragment extends BaseFragment {
         right_text.setText("明细");
         right_text.setTextColor(Color.parseColor("#FF666666"));
         right_text_layout.setVisibility(View.VISIBLE);
-        mView.findViewById(R.id.titleBar_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
         return mView;
     }
 

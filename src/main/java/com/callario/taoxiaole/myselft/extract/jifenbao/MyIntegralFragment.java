@@ -120,8 +120,6 @@ public class MyIntegralFragment extends BaseFragment {
         rightTextLayout.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(
                 v -> startActivity(new Intent(getContext(), MyIntegralRecordActivity.class)));
-        // the title bar sits in this fragment, so the activity's own back handling never sees it
-        mView.findViewById(R.id.titleBar_back).setOnClickListener(v -> getActivity().finish());
         handler = new Handler();
     }
 
