@@ -17,13 +17,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Sends a service call to the server (Url.BASEURL + path, a form POST) on a background thread
- * and hands the JSON reply, as HashMap and ArrayList with whole numbers kept whole, to the listener.
+ * and hands the JSON reply, as HashMap (in the server's key order) and ArrayList with whole
+ * numbers kept whole, to the listener.
  */
 abstract class BaseService {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -97,7 +99,7 @@ abstract class BaseService {
 
     private static Object toPlain(JsonElement element) {
         if (element.isJsonObject()) {
-            HashMap map = new HashMap();
+            HashMap map = new LinkedHashMap();
             for (Map.Entry<String, JsonElement> entry : ((JsonObject) element).entrySet()) {
                 map.put(entry.getKey(), toPlain(entry.getValue()));
             }

@@ -31,6 +31,7 @@ import com.callario.taoxiaole.base.BaseActivity;
 import com.callario.taoxiaole.base.RecyclerViewNoBugLinearLayoutManager;
 import com.callario.taoxiaole.service.MySelfService;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -148,8 +149,8 @@ public class ProfitRecordActivity extends BaseActivity {
 
     /**
      * For each key, adds a header row (type "0", key in "value", group total in "rebate") and then
-     * the entries tagged type "1". Entries are changed in place, and groups appear in HashMap
-     * order, not sorted.
+     * the entries tagged type "1". Entries are changed in place, and groups appear in the
+     * server's order.
      */
     private void initDataVeiwNew(HashMap<String, ArrayList<HashMap<String, String>>> data) {
         list.clear();
@@ -176,7 +177,7 @@ public class ProfitRecordActivity extends BaseActivity {
                 }
                 listone_sum_price += rebate;
             }
-            add.put("rebate", String.valueOf(listone_sum_price));
+            add.put("rebate", BigDecimal.valueOf(listone_sum_price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             list.add(add);
             for (int i = 0; i < listone.size(); i++) {
                 HashMap<String, String> temp = listone.get(i);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.internal.LinkedTreeMap;
+import com.callario.base.ImageUtils;
 import com.callario.base.UserInfoUtils;
 import com.callario.base.liftful.OnLoadLifefulListener;
 import com.callario.base.liftful.OnLoadListener;
@@ -60,7 +61,7 @@ public class MySettingMainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadUserInfo(this, user -> {
-            Glide.with(MySettingMainActivity.this).load(String.valueOf(user.get("avatar"))).into(ivUserLogo);
+            Glide.with(MySettingMainActivity.this).load(String.valueOf(user.get("avatar"))).error(ImageUtils.getFailure_img(MySettingMainActivity.this, R.mipmap.default_img)).into(ivUserLogo);
             tvNickname.setText(text(user.get("nickname"), ""));
             tvUserid.setText(text(user.get("id"), ""));
             int idShown = user.get("id") == null ? View.GONE : View.VISIBLE;

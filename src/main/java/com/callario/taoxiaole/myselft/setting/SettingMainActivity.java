@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.callario.base.ImageUtils;
 import com.callario.base.UserInfoUtils;
 import com.callario.taoxiaole.AppApplication;
 import com.callario.taoxiaole.R;
@@ -72,7 +73,7 @@ public class SettingMainActivity extends BaseActivity {
         String mobile = UserInfoUtils.getInstance(this).getMobile();
         bingding_mobile_txt.setText(TextUtils.isEmpty(mobile) ? "去绑定" : mobile);
         MySettingMainActivity.loadUserInfo(this, user -> {
-            Glide.with(SettingMainActivity.this).load(String.valueOf(user.get("avatar"))).into(user_logo);
+            Glide.with(SettingMainActivity.this).load(String.valueOf(user.get("avatar"))).error(ImageUtils.getFailure_img(SettingMainActivity.this, R.mipmap.default_img)).into(user_logo);
             userid.setText(text(user.get("id"), ""));
             nicheng_text.setText(text(user.get("nickname"), ""));
             wxNumber_text.setText(text(user.get("wx_number"), ""));

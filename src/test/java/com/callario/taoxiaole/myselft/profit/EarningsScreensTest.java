@@ -101,15 +101,18 @@ public class EarningsScreensTest extends AppTestSupport {
                 + "{'title':'抱枕','rebate':'1.5','created_at':'" + NOW + "-03 10:00:00'},"
                 + "{'title':'水杯','rebate':2,'created_at':'" + NOW + "-03 18:30:00'},"
                 + "{'title':'雨伞','rebate':'0.8','created_at':'" + NOW + "-05 09:00:00'},"
-                + "{'title':'台灯','rebate':'6','created_at':'2023-02-11 08:00:00'}]}}}");
+                + "{'title':'台灯','rebate':'6','created_at':'2023-02-15 08:00:00'},"
+                + "{'title':'灯泡','rebate':'0.1','created_at':'2023-02-09 08:00:00'},"
+                + "{'title':'插座','rebate':0.2,'created_at':'2023-02-09 09:00:00'},"
+                + "{'title':'电池','rebate':'1','created_at':'2023-02-02 08:00:00'}]}}}");
         AppApplication.NODATA_TEXT = "这个月还没有收益";
         ProfitRecordActivity screen = Robolectric.buildActivity(ProfitRecordActivity.class).setup().get();
         RecyclerView listView = screen.profit_record_listview;
         waitFor(() -> listView.getAdapter().getItemCount() == 5);
         List<String> rows = rowTexts(listView);
-        assertTrue(rows.toString(), rows.contains(NOW + "-03 ￥3.5"));
+        assertTrue(rows.toString(), rows.contains(NOW + "-03 ￥3.50"));
         assertTrue(rows.toString(), rows.contains("水杯 " + NOW + "-03 18:30:00 ￥2"));
-        assertTrue(rows.toString(), rows.contains(NOW + "-05 ￥0.8"));
+        assertTrue(rows.toString(), rows.contains(NOW + "-05 ￥0.80"));
 
         nextClick();
         screen.right_text_layout.performClick();
@@ -118,8 +121,11 @@ public class EarningsScreensTest extends AppTestSupport {
         nextClick();
         screen.findViewById(R.id.confirm).performClick();
         assertEquals(View.GONE, screen.selectDate_layout.getVisibility());
-        waitFor(() -> listView.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("2023-02-11 ￥6.0", "台灯 2023-02-11 08:00:00 ￥6"), rowTexts(listView));
+        waitFor(() -> listView.getAdapter().getItemCount() == 7);
+        // days in the server's order (latest first), sums to two decimals
+        assertEquals(List.of("2023-02-15 ￥6.00", "台灯 2023-02-15 08:00:00 ￥6", "2023-02-09 ￥0.30",
+                "灯泡 2023-02-09 08:00:00 ￥0.1", "插座 2023-02-09 09:00:00 ￥0.2", "2023-02-02 ￥1.00",
+                "电池 2023-02-02 08:00:00 ￥1"), rowTexts(listView));
 
         nextClick();
         screen.right_text_layout.performClick();
@@ -143,7 +149,7 @@ public class EarningsScreensTest extends AppTestSupport {
             + "'withdrawals':[{'created_at':'2024-02-01 09:00','amount':'10.00','status':'已到账'}]}}}";
 
     @Test
-    public void withdrawalWithinTheBalanceLowersItAndMoreIsRefused() throws Exception {
+    public void withdrawalWithinTheWithdrawableAmountLowersItAndMoreIsRefused() throws Exception {
         startBackend(WALLET);
         Activity screen = Robolectric.buildActivity(ExtractCash_tx_Activity.class).setup().get();
         ExtractCashFragment cash = (ExtractCashFragment) ((ExtractCash_tx_Activity) screen).getSupportFragmentManager().getFragments().get(0);
@@ -161,11 +167,15 @@ public class EarningsScreensTest extends AppTestSupport {
         assertEquals("30.00", text(cash.tixianzhong));
         assertEquals(20.0, stateAt("user", "wallet", "balance"));
 
-        cash.tixian_edt.setText("80");
+        cash.tixian_edt.setText("10");
         nextClick();
         screen.findViewById(R.id.submit).performClick();
-        waitFor(() -> "提现金额不能超过余额20.00".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提现金额不能超过可提现金额0.00".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20.0, stateAt("user", "wallet", "balance"));
+        cash.tixian_edt.setText("");
+        nextClick();
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
 
         nextClick();
         cash.changedZhiFuType.performClick();

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.internal.LinkedTreeMap;
+import com.callario.base.ImageUtils;
 import com.callario.base.liftful.OnLoadLifefulListener;
 import com.callario.base.liftful.OnLoadListener;
 import com.callario.base.view.SwipeRefreshLayoutHorizontal;
@@ -101,7 +102,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
             public void convert(ViewHolder holder, HashMap item, int position) {
                 holder.setText(R.id.fan_name, String.valueOf(item.get("nickname")));
                 holder.setText(R.id.fan_info, "Lv" + item.get("level") + " · 佣金" + item.get("commission") + " · 订单" + item.get("orders"));
-                Glide.with(MyFansListFragment_v3.this).load(String.valueOf(item.get("avatar"))).into((ImageView) holder.getView(R.id.fan_logo));
+                Glide.with(MyFansListFragment_v3.this).load(String.valueOf(item.get("avatar"))).error(ImageUtils.getFailure_img(getContext(), R.mipmap.default_img)).into((ImageView) holder.getView(R.id.fan_logo));
             }
         });
         fans_listview.setAdapter(adapter);

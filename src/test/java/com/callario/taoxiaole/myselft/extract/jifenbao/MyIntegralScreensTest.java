@@ -41,7 +41,11 @@ public class MyIntegralScreensTest extends AppTestSupport {
     }
 
     private MyIntegralActivity open() throws Exception {
-        startBackend(PointsData.data("13800000000"));
+        return open(PointsData.data("13800000000"));
+    }
+
+    private MyIntegralActivity open(String data) throws Exception {
+        startBackend(data);
         screen = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         waitFor(() -> "100".equals(text(R.id.tv_top_price)));
         return screen;
@@ -80,6 +84,15 @@ public class MyIntegralScreensTest extends AppTestSupport {
         assertEquals("连续签到3天", text(R.id.tv_sign_state));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_clock).getVisibility());
         assertTrue(((List<?>) stateAt("user", "sign_days")).contains(PointsData.TODAY));
+    }
+
+    @Test
+    public void signingInOnceTheStreakHasReachedItsDayPaysThePromisedBonus() throws Exception {
+        open(PointsData.data("13800000000").replace("'day':7", "'day':2"));
+        assertEquals("+30", text(R.id.tv_sign_price));
+        nextClick();
+        screen.findViewById(R.id.tv_clock).performClick();
+        waitFor(() -> "130".equals(text(R.id.tv_top_price)));
     }
 
     @Test
