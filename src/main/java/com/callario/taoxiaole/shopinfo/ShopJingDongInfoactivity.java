@@ -1,8 +1,5 @@
 package com.callario.taoxiaole.shopinfo;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +10,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.tencent.smtt.sdk.WebView;
 import com.callario.taoxiaole.R;
-import com.callario.taoxiaole.base.utils.ToastUtils;
 
 /** The goods screen of JD goods: the goods as on the Taobao screen, with its shop and its detail page. */
 public class ShopJingDongInfoactivity extends ShopTaobaoInfoactivity {
@@ -44,12 +40,6 @@ public class ShopJingDongInfoactivity extends ShopTaobaoInfoactivity {
         if (!TextUtils.isEmpty(value("detail_url"))) {
             shopdetailsfragment_webveiw.loadUrl(value("detail_url"));
         }
-    }
-
-    public void copyDes() {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("description", value("description")));
-        ToastUtils.show(this, "复制成功");
     }
 
     public void gotoShop() {

@@ -1,6 +1,9 @@
 package com.callario.taoxiaole.shopinfo;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -107,6 +110,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        copy_bu.setOnClickListener(v -> copyDes());
         setTitleName("商品详情");
         good = (HashMap) getIntent().getSerializableExtra("good");
         if (good == null) {
@@ -188,6 +192,12 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         intent.putExtra("gohome", "/home");
         startActivity(intent);
         finish();
+    }
+
+    public void copyDes() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("description", value("description")));
+        ToastUtils.show(this, "复制成功");
     }
 
     public void shareOnClick() {

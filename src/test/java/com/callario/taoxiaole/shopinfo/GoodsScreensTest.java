@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import backend.Backend;
 
 import com.callario.taoxiaole.AppTestSupport;
 import com.callario.taoxiaole.R;
+import com.callario.taoxiaole.home.search.HomeMainSearchActivity;
 import com.callario.taoxiaole.webview.AutoWebViewActivity1;
 
 import org.junit.Test;
@@ -136,6 +138,32 @@ public class GoodsScreensTest extends AppTestSupport {
         ShopTaobaoInfoactivity other = open(ShopTaobaoInfoactivity.class, "tb1");
         click(other, R.id.back_layout);
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void taobaoCopyPutsTheDescriptionOnTheClipboard() throws Exception {
+        startBackend(DATA);
+        ShopTaobaoInfoactivity screen = open(ShopTaobaoInfoactivity.class, "tb1");
+        click(screen, R.id.copy_bu);
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("透气舒适", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsOfTheCollectionFromTheSearchOpenCollected() throws Exception {
+        startBackend(DATA.replace("'nickname':'小乐'", "'nickname':'小乐','collection':['tb1']"));
+        Intent intent = new Intent().putExtra("keywork", "纯棉").putExtra("type", 0);
+        HomeMainSearchActivity search = Robolectric.buildActivity(HomeMainSearchActivity.class, intent).setup().get();
+        RecyclerView list = search.findViewById(R.id.search_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ShopTaobaoInfoactivity screen = Robolectric.buildActivity(ShopTaobaoInfoactivity.class, next).setup().get();
+        assertEquals("已收藏", text(screen, R.id._colletion_txt));
+        click(screen, R.id._colletion_layout);
+        waitFor(() -> "收藏".equals(text(screen, R.id._colletion_txt)));
+        assertEquals(List.of(), stateAt("user", "collection"));
     }
 
     @Test
