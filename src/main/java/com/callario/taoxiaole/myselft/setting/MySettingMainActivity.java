@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.internal.LinkedTreeMap;
+import com.callario.base.SharedPreferencesUtils;
 import com.callario.base.UserInfoUtils;
 import com.callario.base.liftful.OnLoadLifefulListener;
 import com.callario.base.liftful.OnLoadListener;
@@ -147,8 +148,9 @@ public class MySettingMainActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server for the user's details and hands them (the reply's data) to show on the main
-     * thread while the screen is alive; a refusal or failure is shown as a toast.
+     * Asks the server for the user's details, stores the Taobao authorisation (TBAUTH) and the
+     * mobile, and hands them (the reply's data) to show on the main thread while the screen is
+     * alive; a refusal or failure is shown as a toast.
      */
     static void loadUserInfo(final BaseActivity screen, final UserShower show) {
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -157,7 +159,13 @@ public class MySettingMainActivity extends BaseActivity {
             public void success(final HashMap reply) {
                 handler.post(() -> {
                     if ("0".equals(String.valueOf(reply.get("code"))) && reply.get("data") instanceof HashMap) {
-                        show.show((HashMap) reply.get("data"));
+                        HashMap user = (HashMap) reply.get("data");
+                        // The clipboard dialog reads TBAUTH 1 as not yet authorised; tb_auth "1" is authorised.
+                        SharedPreferencesUtils.put(screen, "TBAUTH", "1".equals(String.valueOf(user.get("tb_auth"))) ? 0 : 1);
+                        if (!text(user.get("mobile"), "").isEmpty()) {
+                            UserInfoUtils.getInstance(screen).setMobile(String.valueOf(user.get("mobile")));
+                        }
+                        show.show(user);
                     } else {
                         ToastUtils.showCenter(screen, String.valueOf(reply.get("msg")));
                     }

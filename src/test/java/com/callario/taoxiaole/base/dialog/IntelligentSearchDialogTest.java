@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.callario.base.SharedPreferencesUtils;
+import com.callario.base.UserInfoUtils;
 import com.callario.base.Url;
 import com.callario.base.liftful.OnLoadListener;
 import com.callario.taoxiaole.AppTestSupport;
 import com.callario.taoxiaole.R;
 import com.callario.taoxiaole.home.search.HomeMainSearchActivity;
+import com.callario.taoxiaole.myselft.setting.SettingMainActivity;
 import com.callario.taoxiaole.shopinfo.GoodsScreensTest;
 import com.callario.taoxiaole.shopinfo.ShopJingDongInfoactivity;
 import com.callario.taoxiaole.webview.AutoTitleWebViewActivity_forApi;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,8 +150,19 @@ public class IntelligentSearchDialogTest extends AppTestSupport {
         }
     }
 
+    /** Opens the settings with the user's record as the server holds it and lets them load it. */
+    @SuppressWarnings("unchecked")
+    private void loadSettings(Object tbAuth) {
+        ((Map<String, Object>) backend.state().get("user")).put("tb_auth", tbAuth);
+        ((Map<String, Object>) backend.state().get("user")).put("mobile", "13800000000");
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        waitFor(() -> "小乐".equals(((TextView) settings.findViewById(R.id.nicheng_text)).getText().toString()));
+    }
+
     @Test
     public void zhuanLianAsksForTaobaoAuthorisationFirst() {
+        loadSettings(0);
+        assertEquals("13800000000", UserInfoUtils.getInstance(app()).getMobile());
         IntelligentSearchDialog1 dialog = dialogFor("纯棉短袖T恤");
         click(dialog, R.id.zhuanlian_layout);
         TaoBaoQuanDaoDialog auth = (TaoBaoQuanDaoDialog) ShadowDialog.getLatestDialog();
@@ -160,7 +174,7 @@ public class IntelligentSearchDialogTest extends AppTestSupport {
         assertEquals(Url.getInstance().BASE_HTML_URL + "/tbauth", next.getStringExtra("url"));
         assertTrue(dialog.isShowing());
 
-        SharedPreferencesUtils.put(app(), "TBAUTH", 0);
+        loadSettings("1");
         click(dialog, R.id.zhuanlian_layout);
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(AutoTitleWebViewActivity_forApi.class.getName(), next.getComponent().getClassName());
