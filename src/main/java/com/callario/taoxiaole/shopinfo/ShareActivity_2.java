@@ -4,7 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -28,9 +30,12 @@ import com.callario.taoxiaole.base.BaseActivity;
 import com.callario.taoxiaole.base.utils.ToastUtils;
 import com.callario.taoxiaole.service.GoodService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Shares the goods in the "good" extra: its pictures and a share text made of the title, the
@@ -67,6 +72,8 @@ public class ShareActivity_2 extends BaseActivity {
     private HashMap good;
     private String tkl = "";
     private String url = "";
+    private final List<String> pics = new ArrayList<>();
+    private final Set<Integer> picked = new TreeSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +86,8 @@ public class ShareActivity_2 extends BaseActivity {
         tv_before_price.setText("原价¥" + value("price"));
         tv_after_price.setText("券后价¥" + value("coupon_price"));
         coupon_money_txt.setText(value("coupon_money") + "元券");
-        top_coupon_money_layout.setVisibility(TextUtils.isEmpty(value("coupon_money")) ? View.GONE : View.VISIBLE);
+        String couponMoney = value("coupon_money");
+        top_coupon_money_layout.setVisibility(!TextUtils.isEmpty(couponMoney) && Double.valueOf(couponMoney) > 0 ? View.VISIBLE : View.GONE);
         zaisheng_txt.setText("¥" + value("commission"));
         tuijian_txt.setText(value("description"));
         showPictures();
@@ -99,17 +107,38 @@ public class ShareActivity_2 extends BaseActivity {
         return value == null ? "" : String.valueOf(value);
     }
 
+    /** The goods' pictures; a tap picks or unpicks one, 全选 picks or unpicks all. */
     private void showPictures() {
-        List<String> pics = new ArrayList<>();
         if (good != null && good.get("pics") instanceof List) {
             for (Object pic : (List) good.get("pics")) {
                 pics.add(String.valueOf(pic));
             }
         }
-        selectImg_txt.setText("共" + pics.size() + "张图片");
         listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        listView.setAdapter(new MyCommonAdapter<>(this, R.layout.shareactivity_item, pics,
-                (holder, pic, position) -> Glide.with(this).load(pic).into((ImageView) holder.itemView)));
+        listView.setAdapter(new MyCommonAdapter<>(this, R.layout.shareactivity_item, pics, (holder, pic, position) -> {
+            Glide.with(this).load(pic).into((ImageView) holder.itemView);
+            holder.itemView.setBackgroundResource(picked.contains(position) ? R.color.goods_red : R.color.transparent);
+            holder.itemView.setOnClickListener(v -> {
+                if (!picked.remove(position)) {
+                    picked.add(position);
+                }
+                showPicked();
+            });
+        }));
+        quanxuan_box.setOnClickListener(v -> {
+            picked.clear();
+            for (int i = 0; quanxuan_box.isChecked() && i < pics.size(); i++) {
+                picked.add(i);
+            }
+            showPicked();
+        });
+        showPicked();
+    }
+
+    private void showPicked() {
+        selectImg_txt.setText("已选" + picked.size() + "张，共" + pics.size() + "张图片");
+        quanxuan_box.setChecked(!pics.isEmpty() && picked.size() == pics.size());
+        listView.getAdapter().notifyDataSetChanged();
     }
 
     private boolean checked(int id) {
@@ -163,15 +192,51 @@ public class ShareActivity_2 extends BaseActivity {
         copy(tishi.getText().toString(), "文案复制成功");
     }
 
-    /** 复制文案 copies the text; every other entry hands the text to the system share sheet. */
+    /**
+     * 复制文案 copies the text; every other entry hands the text, with the picked pictures (their
+     * files in Glide's cache, fetched off the main thread), to the system share sheet.
+     */
     public void shareLayoutClick(View view) {
         if (view.getId() == R.id.down_copy_wenan_layout) {
             onFuzhiClick();
             return;
         }
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, tishi.getText().toString());
+        final String text = tishi.getText().toString();
+        final List<String> chosen = new ArrayList<>();
+        for (int position : picked) {
+            chosen.add(pics.get(position));
+        }
+        if (chosen.isEmpty()) {
+            share(text, new ArrayList<>());
+            return;
+        }
+        new Thread(() -> {
+            ArrayList<Uri> images = new ArrayList<>();
+            try {
+                for (String pic : chosen) {
+                    File file = Glide.with(getApplicationContext()).downloadOnly().load(pic).submit().get();
+                    images.add(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+                }
+            } catch (Exception e) {
+                runOnUiThread(() -> ToastUtils.show(this, "图片获取失败"));
+                return;
+            }
+            runOnUiThread(() -> {
+                if (isAlive()) {
+                    share(text, images);
+                }
+            });
+        }).start();
+    }
+
+    private void share(String text, ArrayList<Uri> images) {
+        Intent send = new Intent(images.isEmpty() ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
+        send.setType(images.isEmpty() ? "text/plain" : "image/*");
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        if (!images.isEmpty()) {
+            send.putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         startActivity(Intent.createChooser(send, "分享到"));
     }
 }
