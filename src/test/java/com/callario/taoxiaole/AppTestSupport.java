@@ -9,9 +9,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
+import com.callario.base.ClickUtils;
 import com.callario.base.SharedPreferencesUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +22,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 
 /**
  * Starts the server stand-in with data the test writes and points the app at it through the
@@ -27,6 +30,14 @@ import org.junit.After;
  */
 public abstract class AppTestSupport {
     protected Backend backend;
+
+    /** ClickUtils keeps the last click time across tests, whose clocks start over: forget it. */
+    @Before
+    public void forgetEarlierClicks() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();

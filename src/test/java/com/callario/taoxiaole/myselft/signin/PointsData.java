@@ -1,8 +1,5 @@
 package com.callario.taoxiaole.myselft.signin;
 
-import com.callario.base.ClickUtils;
-
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 /** Server data for the points and sign-in screens: streak of two days up to yesterday. */
@@ -23,13 +20,6 @@ public final class PointsData {
                 + "{'title':'邀请好友','type':3,'num':1,'nums':1,'price':9,'status':3,'logo':''}],"
                 + "'sprog':[{'title':'邀请首位好友','type':3,'num':1,'nums':0,'price':50,'status':1,'logo':''},"
                 + "{'title':'绑定邀请人','type':2,'num':1,'nums':1,'price':30,'status':2,'logo':''}]}}}";
-    }
-
-    /** ClickUtils keeps the last click time across tests, whose clocks start over: forget it. */
-    public static void forgetEarlierClicks() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     private PointsData() {

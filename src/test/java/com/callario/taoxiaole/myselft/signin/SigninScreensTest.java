@@ -23,7 +23,6 @@ import com.callario.taoxiaole.base.DialogActivity_qiandao;
 import com.callario.taoxiaole.base.dialog.MyRegisterDialog;
 import com.callario.taoxiaole.login.MyLoginMobileActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import java.util.List;
 public class SigninScreensTest extends AppTestSupport {
     private SigninActivity screen;
     private SigninFragment page;
-
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        PointsData.forgetEarlierClicks();
-    }
 
     private void open(String mobile) throws Exception {
         startBackend(PointsData.data(mobile));

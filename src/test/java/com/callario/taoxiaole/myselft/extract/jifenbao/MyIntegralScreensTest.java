@@ -17,7 +17,6 @@ import com.callario.taoxiaole.R;
 import com.callario.taoxiaole.myselft.signin.PointsData;
 import com.callario.taoxiaole.webview.AutoWebViewActivity1;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyIntegralScreensTest extends AppTestSupport {
     private MyIntegralActivity screen;
-
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        PointsData.forgetEarlierClicks();
-    }
 
     private String text(int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
