@@ -2,6 +2,7 @@ package com.callario.taoxiaole.jpush;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 /** The app's local broadcasts (push messages for the open screens), handed on to the support library's. */
@@ -22,5 +23,9 @@ public class LocalBroadcastManager {
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
         manager.unregisterReceiver(receiver);
+    }
+
+    public boolean sendBroadcast(Intent intent) {
+        return manager.sendBroadcast(intent);
     }
 }
