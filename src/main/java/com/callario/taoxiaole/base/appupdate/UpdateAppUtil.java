@@ -2,11 +2,15 @@ package com.callario.taoxiaole.base.appupdate;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -23,9 +27,12 @@ import com.callario.taoxiaole.service.ConfigService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The version check: asks the server for the newest version and, when it is newer than this
- * one, shows the update dialog with its notes; 立即更新 downloads the served apk.
+ * one, shows the update dialog with its notes; 立即更新 downloads the served apk, and Message 79
+ * is posted when that download ends.
  */
 public class UpdateAppUtil {
     private static UpdateAppUtil instance;
@@ -122,7 +129,19 @@ public class UpdateAppUtil {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setTitle(AppUtils.getAppName(context));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            final long download = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            final Context app = context.getApplicationContext();
+            app.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == download) {
+                        app.unregisterReceiver(this);
+                        Message message = new Message();
+                        message.what = 79;
+                        EventBus.getDefault().post(message);
+                    }
+                }
+            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             setText("正在下载");
         });
         dialog.findViewById(R.id.update_close).setOnClickListener(v -> dialog.dismiss());
