@@ -8,12 +8,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.internal.LinkedTreeMap;
+import com.callario.base.Url;
 import com.callario.taoxiaole.ActivityManager;
 import com.callario.taoxiaole.R;
 
 /**
- * A home-page activity announcement from the configuration (params: img, and the link map
- * {url, label, type} that a tap on the picture opens through the router).
+ * A home-page activity announcement from the configuration (params: img, a full url or a path on
+ * the app's server, and the link map {url, label, type} that a tap on the picture opens through
+ * the router).
  */
 public class ActivityDialog extends Dialog {
     private final LinkedTreeMap params;
@@ -28,7 +30,11 @@ public class ActivityDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_picture);
         ImageView picture = findViewById(R.id.dialog_picture);
-        Glide.with(getContext()).load(String.valueOf(params.get("img"))).into(picture);
+        String img = String.valueOf(params.get("img"));
+        if (!img.startsWith("http://") && !img.startsWith("https://")) {
+            img = Url.getInstance().BASEURL + img;
+        }
+        Glide.with(getContext()).load(img).into(picture);
         picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
