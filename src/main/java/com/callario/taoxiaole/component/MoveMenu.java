@@ -34,7 +34,10 @@ public class MoveMenu {
             }
         });
         menuView.addView(close, new FrameLayout.LayoutParams(dp(40), dp(40)));
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp(40), dp(40), Gravity.END | Gravity.CENTER_VERTICAL);
+        // The bottom end corner, on the free end of the tab bar (its labels sit in the middle of
+        // their tabs), where it covers none of the screen's content.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp(40), dp(40), Gravity.END | Gravity.BOTTOM);
+        params.setMargins(0, 0, dp(6), dp(6));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(menuView, params);
         menuView.setVisibility(View.GONE);
     }

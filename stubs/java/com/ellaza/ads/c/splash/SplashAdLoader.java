@@ -2,19 +2,18 @@
 package com.ellaza.ads.c.splash;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ellaza.ads.c.ADError;
 
-/** A splash ad shows a plain view in its container for a moment and is dismissed. */
+/** A splash ad shows a plain solid placeholder that fills its container for a moment and is dismissed. */
 public class SplashAdLoader {
     private static final long SHOW_MILLIS = 1000;
     private final Activity activity;
-    private final String codeId;
     private final ViewGroup container;
     private final SplashADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,7 +21,6 @@ public class SplashAdLoader {
 
     public SplashAdLoader(Activity activity, String codeId, ViewGroup container, SplashADListener listener) {
         this.activity = activity;
-        this.codeId = codeId;
         this.container = container;
         this.listener = listener;
     }
@@ -35,9 +33,8 @@ public class SplashAdLoader {
                     listener.onADError(new ADError(3, "no container"));
                     return;
                 }
-                final TextView splash = new TextView(activity);
-                splash.setText("开屏广告 " + codeId);
-                splash.setGravity(Gravity.CENTER);
+                final View splash = new View(activity);
+                splash.setBackgroundColor(Color.LTGRAY);
                 container.addView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listener.onADShow();
                 listener.onADExposure();
