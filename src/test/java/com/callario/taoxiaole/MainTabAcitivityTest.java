@@ -8,20 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.internal.LinkedTreeMap;
+import cn.jpush.android.api.JPushInterface;
+
 import com.callario.base.SharedPreferencesUtils;
+import com.callario.base.Url;
 import com.callario.taoxiaole.base.dialog.ActivityDialog;
 import com.callario.taoxiaole.myselft.fans.v3.MyFansListFragment_v3;
 import com.callario.taoxiaole.myselft.signin.SigninFragment;
@@ -31,10 +38,8 @@ import com.callario.taoxiaole.webview.AutoWebViewActivity1;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +102,13 @@ public class MainTabAcitivityTest extends AppTestSupport {
         later(1100);
         assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
         assertFalse(main.moveMenu.getCloseStatus());
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View menu = content.getChildAt(content.getChildCount() - 1);
+        Rect menuRect = new Rect();
+        Rect signinRect = new Rect();
+        assertTrue(menu.getGlobalVisibleRect(menuRect));
+        assertTrue(tab(main, 0).getView().getGlobalVisibleRect(signinRect));
+        assertFalse(Rect.intersects(menuRect, signinRect));
 
         main.bottom_tab.performClickTab(1);
         idle();
@@ -146,33 +158,28 @@ public class MainTabAcitivityTest extends AppTestSupport {
     }
 
     @Test
-    public void afterThePictureTheUpdateAndActivityDialogsShow() throws Exception {
-        LinkedTreeMap link = new LinkedTreeMap();
-        link.put("url", "/activity/summer");
-        LinkedTreeMap params = new LinkedTreeMap();
-        params.put("img", "http://127.0.0.1:1/summer.png");
-        params.put("link", link);
-        LinkedTreeMap entry = new LinkedTreeMap();
-        entry.put("name", "edit-activity-alert");
-        entry.put("params", params);
-        AppApplication.HOMEN_CHILD_CONTENT = Collections.singletonList(entry);
+    public void afterThePictureTheShippedActivityDialogAndTheUpdateDialogShow() throws Exception {
         MainTabAcitivity main = start();
         later(1100);
 
         Dialog activityDialog = ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog instanceof ActivityDialog).findFirst().get();
-        activityDialog.findViewById(R.id.dialog_picture).performClick();
+        ImageView picture = activityDialog.findViewById(R.id.dialog_picture);
+        waitFor(() -> picture.getDrawable() != null);
+        picture.performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
-        assertTrue(page.getStringExtra("url").endsWith("/activity/summer"));
+        assertEquals(Url.getInstance().BASE_HTML_URL + "/activity", page.getStringExtra("url"));
 
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.update_btn) != null);
         TextView update = ShadowDialog.getLatestDialog().findViewById(R.id.update_btn);
         assertEquals("发现新版本 V1.1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_title)).getText().toString());
         update.performClick();
         assertEquals("正在下载", update.getText().toString());
-        Message message = new Message();
-        message.what = 79;
-        EventBus.getDefault().post(message);
+        Cursor download = ((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        download.moveToFirst();
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID))));
+        idle();
         assertEquals("立即更新", update.getText().toString());
     }
 
@@ -199,6 +206,10 @@ public class MainTabAcitivityTest extends AppTestSupport {
         idle();
         assertTrue(AppApplication.IS_SPLASH_SHOW);
         assertEquals(1, main.ll_linearlayout.getChildCount());
+        later(100);
+        View splash = main.ll_linearlayout.getChildAt(0);
+        assertEquals(main.ll_linearlayout.getWidth() + "x" + main.ll_linearlayout.getHeight(), splash.getWidth() + "x" + splash.getHeight());
+        assertEquals(255, Color.alpha(((ColorDrawable) splash.getBackground()).getColor()));
         assertFalse(main.intelligentSearchDialog.isShowing());
 
         later(1100);
@@ -210,25 +221,27 @@ public class MainTabAcitivityTest extends AppTestSupport {
     @Test
     public void pushMessagesOpenGoodsTheMessageCentreOrTheApp() throws Exception {
         MainTabAcitivity main = start();
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(main);
-        broadcasts.sendBroadcastSync(push("{'msg_type':'1','goods_id':'tb1','goods_type':'11'}"));
+        app().sendBroadcast(push("{'msg_type':'1','goods_id':'tb1','goods_type':'11'}"));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopTaobaoInfoactivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("tb1", ((HashMap) goods.getSerializableExtra("good")).get("id"));
 
-        broadcasts.sendBroadcastSync(push("{'msg_type':'2'}"));
+        app().sendBroadcast(push("{'msg_type':'2'}"));
+        idle();
         Intent notice = shadowOf(main).getNextStartedActivity();
         assertTrue(notice.getStringExtra("url").endsWith("/notice"));
 
-        broadcasts.sendBroadcastSync(push("{'msg_type':'3'}"));
+        app().sendBroadcast(push("{'msg_type':'3'}"));
+        idle();
         Intent front = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(MainTabAcitivity.class.getName(), front.getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    private static Intent push(String extras) {
-        return new Intent(MainTabAcitivity.MESSAGE_RECEIVED_ACTION)
-                .putExtra(MainTabAcitivity.KEY_EXTRAS, extras.replace('\'', '"'));
+    /** A custom message as the JPush SDK hands it to the app. */
+    private Intent push(String extras) {
+        return new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app().getPackageName()).setPackage(app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "新消息").putExtra(JPushInterface.EXTRA_EXTRA, extras.replace('\'', '"'));
     }
 }
