@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ellaza.ads.client.AdType;
 import com.ellaza.ads.client.NativeADData;
@@ -32,7 +33,7 @@ public class SelfRenderAdTest extends AdTestSupport {
 
     @Before
     public void setUp() {
-        NativeAd.fill("feed-slot", "新人礼包", "首单立减", "");
+        NativeAd.fill("feed-slot", "新人礼包", "首单立减", "https://ads.example/cover.png");
         activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
     }
 
@@ -56,13 +57,17 @@ public class SelfRenderAdTest extends AdTestSupport {
         assertEquals(1, ads.size());
         SelfRenderAdInfo ad = (SelfRenderAdInfo) ads.get(0);
         assertEquals("新人礼包", ad.getTitle());
+        assertEquals("首单立减", ad.getDescription());
+        assertEquals("https://ads.example/cover.png", ad.getCoverUrl());
 
         NativeAdView view = new NativeAdView(activity);
+        View close = new View(activity);
+        view.addView(close);
         activity.setContentView(view);
-        ad.ad.registerViewForInteraction(view, view);
+        ad.registerViews(view, close, view);
         idle();
         view.performClick();
-        ad.ad.close();
+        close.performClick();
         assertEquals(Arrays.asList("loaded", "exposure", "click", "dismiss"), recorder[0].actions());
         assertSame(ad, recorder[0].events.get(3).getArg2());
     }
