@@ -86,8 +86,7 @@ public class ShareActivity_2 extends BaseActivity {
         tv_before_price.setText("原价¥" + value("price"));
         tv_after_price.setText("券后价¥" + value("coupon_price"));
         coupon_money_txt.setText(value("coupon_money") + "元券");
-        String couponMoney = value("coupon_money");
-        top_coupon_money_layout.setVisibility(!TextUtils.isEmpty(couponMoney) && Double.valueOf(couponMoney) > 0 ? View.VISIBLE : View.GONE);
+        top_coupon_money_layout.setVisibility(ShopTaobaoInfoactivity.hasCoupon(value("coupon_money")) ? View.VISIBLE : View.GONE);
         zaisheng_txt.setText("¥" + value("commission"));
         tuijian_txt.setText(value("description"));
         showPictures();

@@ -145,7 +145,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         shengjizhuan.setText("升级赚¥" + value("upgrade_commission"));
         description.setText(value("description"));
         String couponMoney = value("coupon_money");
-        boolean hasCoupon = !TextUtils.isEmpty(couponMoney) && Double.valueOf(couponMoney) > 0;
+        boolean hasCoupon = hasCoupon(couponMoney);
         youhuaquan_layout.setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
         shopinfo_yhq_num.setText(couponMoney + "元优惠券");
         coupon_at_time.setText("使用期限：" + value("coupon_start_time") + "-" + value("coupon_end_time"));
@@ -192,6 +192,11 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         intent.putExtra("gohome", "/home");
         startActivity(intent);
         finish();
+    }
+
+    /** Whether the goods has a coupon: its coupon_money is given and above 0. */
+    static boolean hasCoupon(String couponMoney) {
+        return !TextUtils.isEmpty(couponMoney) && Double.valueOf(couponMoney) > 0;
     }
 
     public void copyDes() {

@@ -163,8 +163,9 @@ public class MySettingMainActivity extends BaseActivity {
                         HashMap user = (HashMap) reply.get("data");
                         // The clipboard dialog reads TBAUTH 1 as not yet authorised; tb_auth "1" is authorised.
                         SharedPreferencesUtils.put(screen, "TBAUTH", "1".equals(String.valueOf(user.get("tb_auth"))) ? 0 : 1);
-                        if (!text(user.get("mobile"), "").isEmpty()) {
-                            UserInfoUtils.getInstance(screen).setMobile(String.valueOf(user.get("mobile")));
+                        String mobile = text(user.get("mobile"), "");
+                        if (!mobile.isEmpty()) {
+                            UserInfoUtils.getInstance(screen).setMobile(mobile);
                         }
                         show.show(user);
                     } else {
