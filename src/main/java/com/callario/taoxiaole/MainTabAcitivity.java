@@ -181,6 +181,9 @@ public class MainTabAcitivity extends BaseActivity {
         // onADShow and onADDismissed/onADError. Meanwhile the intelligent search dialog is hidden,
         // and it is shown again when the ad ends or fails. Callbacks post to handler so the dialog
         // and view work runs on the looper handler was created on, the main thread from onCreate.
+        if (splashAdLoader != null) {
+            splashAdLoader.release();
+        }
         splashAdLoader = new SplashAdLoader(this, "YOUR_SPLASH_AD_CODE_ID", content_layout, new SplashADListener() {
             @Override
             public void onADError(ADError e) {
@@ -438,7 +441,7 @@ public class MainTabAcitivity extends BaseActivity {
                             String ad_img = String.valueOf(map.get("app_ad_img"));
                             String ad_url = String.valueOf(map.get("app_ad_url"));
                             // A missing or non-numeric app_ad_time throws NumberFormatException.
-                            // The catch below then hides the layout without calling showSthDialog.
+                            // The catch below then hides the layout and calls showSthDialog.
                             int ad_time = Integer.valueOf(String.valueOf(map.get("app_ad_time")));
 
                             String APP_AD_STATUS = String.valueOf(SharedPreferencesUtils.get(MainTabAcitivity.this, "APP_AD_STATUS", "0"));
@@ -474,7 +477,7 @@ public class MainTabAcitivity extends BaseActivity {
                             //请求图片
                             File file = ToolsUtils.getAdFileFromNet(MainTabAcitivity.this, ad_img);
                             // The click, skip and countdown set-up all happen only when the image
-                            // file is available.
+                            // file is available; without it the layout is hidden at once.
                             if (file != null) {
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -518,6 +521,10 @@ public class MainTabAcitivity extends BaseActivity {
                                 msg1.what = 1;
                                 msg1.obj = ad_time;
                                 handler.sendMessageDelayed(msg1, 1000);
+                            } else {
+                                rl_splash_ad_layout.setVisibility(View.GONE);
+                                //显示其它首页弹窗
+                                showSthDialog();
                             }
                         } catch (Exception e) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -526,6 +533,8 @@ public class MainTabAcitivity extends BaseActivity {
                             if (rl_splash_ad_layout != null) {
                                 rl_splash_ad_layout.setVisibility(View.GONE);
                             }
+                            //显示其它首页弹窗
+                            showSthDialog();
                             e.printStackTrace();
                         }
                     }
@@ -850,9 +859,8 @@ public class MainTabAcitivity extends BaseActivity {
                 //淘宝商品详情
                 case 11:
                 case 12:
-                    // String.valueOf turns a null obj into the text "null", which is not empty, so
-                    // this check passes for null too.
-                    if (!TextUtils.isEmpty(String.valueOf(msg.obj))) {
+                    // A reply without goods data opens no screen.
+                    if (msg.obj != null) {
                         Intent intentTaoBao = new Intent();
                         intentTaoBao.setClass(MainTabAcitivity.this ,ShopTaobaoInfoactivity.class);
                         intentTaoBao.putExtra("good", (HashMap) msg.obj);
@@ -862,7 +870,7 @@ public class MainTabAcitivity extends BaseActivity {
 
                 //京东商品详情
                 case 21:
-                    if (!TextUtils.isEmpty(String.valueOf(msg.obj))) {
+                    if (msg.obj != null) {
                         Intent intentJD = new Intent();
                         intentJD.setClass(MainTabAcitivity.this ,ShopJingDongInfoactivity.class);
                         intentJD.putExtra("good", (HashMap) msg.obj);
@@ -872,7 +880,7 @@ public class MainTabAcitivity extends BaseActivity {
 
                 //拼多多商品详情
                 case 31:
-                    if (!TextUtils.isEmpty(String.valueOf(msg.obj))) {
+                    if (msg.obj != null) {
                         Intent intentPdd = new Intent();
                         intentPdd.setClass(MainTabAcitivity.this ,ShopPddInfoactivity.class);
                         intentPdd.putExtra("good", (HashMap) msg.obj);
@@ -1063,12 +1071,18 @@ public class MainTabAcitivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // These undo the receiver and EventBus registrations made in onCreate.
+        // These undo the receiver and EventBus registrations made in onCreate, and release the ads.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         EventBus.getDefault().unregister(this);
         if (ADLoader != null) {
             ADLoader.release();
         }
+        if (splashAdLoader != null) {
+            splashAdLoader.release();
+        }
+        // Pending countdown ticks and delayed posts would otherwise show dialogs after destroy.
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

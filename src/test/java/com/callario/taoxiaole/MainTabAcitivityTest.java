@@ -39,6 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +76,10 @@ public class MainTabAcitivityTest extends AppTestSupport {
 
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static long activityDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ActivityDialog).count();
     }
 
     private Fragment tab(MainTabAcitivity main, int position) {
@@ -133,8 +138,8 @@ public class MainTabAcitivityTest extends AppTestSupport {
         assertFalse(restored.isFinishing());
     }
 
-    @Test
-    public void startPictureIsCachedThenShownWithCountdownAndLink() throws Exception {
+    /** The first start caches the start picture; the second shows it and counts down. */
+    private MainTabAcitivity relaunchWithTheCachedPicture() throws Exception {
         SharedPreferencesUtils.put(app(), "APP_AD_STATUS", "1");
         MainTabAcitivity first = start();
         waitFor(() -> adImage.equals(SharedPreferencesUtils.get(app(), "AD_IMG", "")));
@@ -144,6 +149,12 @@ public class MainTabAcitivityTest extends AppTestSupport {
 
         MainTabAcitivity main = launch();
         waitFor(() -> main.ll_jump.getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void startPictureIsCachedThenShownWithCountdownAndLink() throws Exception {
+        MainTabAcitivity main = relaunchWithTheCachedPicture();
         assertEquals(View.VISIBLE, main.rl_splash_ad_layout.getVisibility());
         assertEquals("3s", main.tv_time.getText().toString());
         later(1000);
@@ -155,6 +166,33 @@ public class MainTabAcitivityTest extends AppTestSupport {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(AutoWebViewActivity1.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/ad", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMainScreenClosedDuringTheCountdownShowsNoDialogsAfterwards() throws Exception {
+        relaunchWithTheCachedPicture();
+        long shown = activityDialogs();
+        controller.pause().stop().destroy();
+        controller = null;
+        later(5000);
+        assertEquals(shown, activityDialogs());
+    }
+
+    @Test
+    public void aStartPictureThatCannotShowGivesWayToTheDialogs() throws Exception {
+        // the cached picture's name matches, but its file is not there
+        SharedPreferencesUtils.put(app(), "APP_AD_STATUS", "1");
+        SharedPreferencesUtils.put(app(), "AD_IMG", "http://127.0.0.1:1/ad.png");
+        startBackend(DATA.replace("AD_IMG", "http://127.0.0.1:1/ad.png"));
+        MainTabAcitivity main = launch();
+        waitFor(() -> activityDialogs() == 1);
+        assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
+        controller.pause().stop().destroy();
+
+        // a time that is no number
+        ((Map<String, Object>) stateAt("ad")).put("app_ad_time", "3秒");
+        launch();
+        waitFor(() -> activityDialogs() == 2);
     }
 
     @Test
