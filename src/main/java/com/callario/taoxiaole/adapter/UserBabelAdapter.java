@@ -53,10 +53,10 @@ public class UserBabelAdapter extends BaseAdapter {
                 viewHolder.labelName.setTextColor(context.getResources().getColor(R.color.uerLabelUnselect));
             }
             viewHolder.label_layout.setOnClickListener(new UserBabelAdapter.LabelOnClickListener(viewHolder));
-            viewHolder.labelName.setText(this.list.get(position));
             convertView.setTag(viewHolder);
         } else
             viewHolder  = (UserBabelAdapter.ViewHolder) convertView.getTag();
+        viewHolder.labelName.setText(this.list.get(position));
         return convertView;
     }
 

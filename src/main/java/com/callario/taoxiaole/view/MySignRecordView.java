@@ -25,7 +25,7 @@ public class MySignRecordView extends LinearLayout {
 
 
     public MySignRecordView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

@@ -54,7 +54,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         int itemCount = state.getItemCount();
         int childCount = parent.getChildCount();
         int left = parent.getLeft() + parent.getPaddingLeft();
-        int right = parent.getRight() + parent.getPaddingRight();
+        int right = parent.getRight() - parent.getPaddingRight();
 
         // Holds the last group drawn in this pass, so a run of children with the same name gets
         // only one header.
@@ -64,7 +64,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
 
             View view = parent.getChildAt(i);
-            int top = view.getLeft() + view.getPaddingLeft();
+            int top = view.getTop() - decorationHeight;
 
             int position = parent.getChildAdapterPosition(view);
             int adapterPosition = parent.getChildLayoutPosition(parent.getChildAt(i));
@@ -83,10 +83,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                     View groupView;
                     groupView = onTagListener.getGroupView(position);
 
-                    // Returning here ends the whole pass, so no header after this point is drawn
-                    // in this frame.
+                    // A group without a header view is skipped; later groups still get theirs.
                     if (groupView == null){
-                        return;
+                        continue;
                     }
 
                     // The header view is never attached to a window. It is measured and laid out
@@ -111,8 +110,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Only the item at adapter position 1 gets room for a header above it.
-        if (parent.getChildAdapterPosition(view) == 1)
+        // Position 1 and every later item whose group differs from the one before get room for a
+        // header above them.
+        int position = parent.getChildAdapterPosition(view);
+        if (position == 1 || position > 1 && !TextUtils.equals(onTagListener.getGroupName(position), onTagListener.getGroupName(position - 1)))
             outRect.top = decorationHeight;
     }
 

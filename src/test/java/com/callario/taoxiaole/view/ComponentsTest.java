@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +45,7 @@ public class ComponentsTest extends AppTestSupport {
     }
 
     @Test
-    public void stickyDecorationDrawsAHeaderWhereTheGroupChanges() {
+    public void stickyDecorationDrawsAHeaderAboveEachGroupChange() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         List<String> groups = Arrays.asList("今天", "今天", "今天", "昨天");
         List<Integer> asked = new ArrayList<>();
@@ -68,7 +69,7 @@ public class ComponentsTest extends AppTestSupport {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView row = new TextView(host);
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20));
                 return new RecyclerView.ViewHolder(row) {
                 };
             }
@@ -86,8 +87,16 @@ public class ComponentsTest extends AppTestSupport {
         idle();
         assertEquals(130, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(1)));
         assertEquals(0, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(2)));
-        list.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        assertEquals(130, list.getLayoutManager().getTopDecorationHeight(list.getChildAt(3)));
+        List<Integer> drawn = new ArrayList<>();
+        list.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn.add((int) top);
+            }
+        });
         assertEquals(Arrays.asList(1, 3), asked);
+        assertEquals(Arrays.asList(list.getChildAt(1).getTop() - 130, list.getChildAt(3).getTop() - 130), drawn);
     }
 
     @Test

@@ -109,6 +109,8 @@ public class SettingsHubsTest extends AppTestSupport {
         label.performClick();
         assertEquals("0", label.getTag());
         assertEquals(app().getColor(R.color.uerLabelUnselect), name.getCurrentTextColor());
+        View reused = grid.getAdapter().getView(0, grid.getChildAt(1), grid);
+        assertEquals("美食", ((TextView) reused.findViewById(R.id.labelName)).getText().toString());
 
         click(screen, R.id.checkappupdate);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
