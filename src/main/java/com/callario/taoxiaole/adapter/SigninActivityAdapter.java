@@ -235,6 +235,7 @@ public class SigninActivityAdapter extends BaseAdapter{
 									MessageService.getInstance(context).workTask("everyday", String.valueOf(position+1), new OnLoadListener<HashMap>() {
 										@Override
 										public void success(HashMap data) {
+											map.put("status", "1");
 											Message message = new Message();
 											message.what = 0;
 											message.obj = finalViewHolder.getBtn;
@@ -299,6 +300,7 @@ public class SigninActivityAdapter extends BaseAdapter{
 									MessageService.getInstance(context).workTask("sprog", String.valueOf(position+1), new OnLoadListener<HashMap>() {
 										@Override
 										public void success(HashMap data) {
+											map.put("status", "1");
 											Message message = new Message();
 											message.what = 1;
 											message.obj = finalViewHolder.getBtn;
@@ -365,6 +367,7 @@ public class SigninActivityAdapter extends BaseAdapter{
 			@Override
 			public void onAdDismissed() {
 				Log.i(TAG, "onADDismissed enter");
+				isClickSign = false;
 			}
 
 			@Override

@@ -23,6 +23,7 @@ import com.callario.base.liftful.OnLoadListener;
 import com.callario.taoxiaole.R;
 import com.callario.taoxiaole.base.BaseActivity;
 import com.callario.taoxiaole.base.dialog.DialogActivity_1;
+import com.callario.taoxiaole.base.utils.ToastUtils;
 import com.callario.taoxiaole.myselft.extract.jifenbao.tixian.ExtractCash_tx_Activity;
 import com.callario.taoxiaole.service.MySelfService;
 
@@ -184,8 +185,8 @@ public class ProfitMainActivity1 extends BaseActivity {
     }
 
     /**
-     * type is 1, 2 or 3 for the tb, jd and pdd tabs. fail does nothing, so the screen keeps its
-     * previous values.
+     * type is 1, 2 or 3 for the tb, jd and pdd tabs. fail shows the message, and the screen keeps
+     * its previous values.
      */
     private void getShouYiInfo(int type) {
         MySelfService.getInstance(this).getMyShouyiInfo(type, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
@@ -203,7 +204,7 @@ public class ProfitMainActivity1 extends BaseActivity {
 
             @Override
             public void fail(HashMap fail) {
-
+                handler.post(() -> ToastUtils.showCenter(ProfitMainActivity1.this, String.valueOf(fail.get("msg"))));
             }
         }, this));
     }

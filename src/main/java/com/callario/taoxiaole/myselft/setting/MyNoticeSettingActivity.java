@@ -81,13 +81,14 @@ public class MyNoticeSettingActivity extends BaseActivity {
                             ArrayList config = (ArrayList) data.get("config");
                             for(int i=0;i<config.size();i++){
                                 final HashMap hashMap = (HashMap) config.get(i);
-                                SelectModule selectModule = new SelectModule(MyNoticeSettingActivity.this, String.valueOf(hashMap.get("name")), new SelectModule.CheckListener() {
+                                final SelectModule[] row = new SelectModule[1];
+                                SelectModule selectModule = row[0] = new SelectModule(MyNoticeSettingActivity.this, String.valueOf(hashMap.get("name")), new SelectModule.CheckListener() {
                                     @Override
                                     public void onListener(boolean checked) {
                                         String value = checked?"1":"0";
                                         // Each listener captures its own row's map, so every
                                         // switch sends its own key.
-                                        setRequest(String.valueOf(hashMap.get("key")),value);
+                                        setRequest(String.valueOf(hashMap.get("key")),value,row[0]);
                                     }
                                 });
                                 // Only the last row gets setBottomEmpty; with a single option that
@@ -131,9 +132,9 @@ public class MyNoticeSettingActivity extends BaseActivity {
         });
     }
 
-    public void setRequest(String key,String value){
-        // Success needs no action because the switch already shows the new state. Failure only
-        // shows a toast and leaves the switch as it is.
+    public void setRequest(String key,String value,final SelectModule row){
+        // Success needs no action because the switch already shows the new state. Failure shows a
+        // toast and puts the switch back.
         MySelfService.getInstance(this).getSettingSetConfigInfo("push-message", key,value, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
@@ -146,6 +147,7 @@ public class MyNoticeSettingActivity extends BaseActivity {
                     public void run() {
                         try {
                             ToastUtils.showCenter(MyNoticeSettingActivity.this,String.valueOf(error.get("msg")));
+                            row.setCheckout(!"1".equals(value));
                         }catch (Exception e){
                             e.printStackTrace();
                         }

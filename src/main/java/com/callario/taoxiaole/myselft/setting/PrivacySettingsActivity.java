@@ -146,7 +146,8 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void fail(HashMap error) {
-
+                // No usable reply: handled as a refusal, so the switch is put back.
+                success(error);
             }
         }, this);
         // isTrue is the switch state, where true means hidden; setPrivacySettings handles how it

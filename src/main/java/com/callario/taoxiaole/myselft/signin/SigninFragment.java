@@ -386,7 +386,7 @@ public class SigninFragment extends BaseFragment {
 
     /**
      * Builds a new reward video loader on each call. Only onAdReward leads on to goSignIn, and
-     * onADError releases isClickSign.
+     * onADError or onAdDismissed releases isClickSign.
      */
     private void testVideo(){
         ADLoader = new ADLoader.Builder(getActivity())
@@ -405,6 +405,7 @@ public class SigninFragment extends BaseFragment {
             @Override
             public void onAdDismissed() {
                 Log.i(TAG, "onADDismissed enter");
+                isClickSign = false;
             }
 
             @Override

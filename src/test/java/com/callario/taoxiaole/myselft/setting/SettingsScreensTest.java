@@ -78,6 +78,14 @@ public class SettingsScreensTest extends AppTestSupport {
         assertTrue(order.isChecked());
         waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isChecked());
+
+        // no reply at all
+        backend.stop();
+        ShadowToast.reset();
+        nextClick();
+        order.performClick();
+        waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isChecked());
     }
 
     @Test

@@ -353,7 +353,7 @@ public class MyIntegralFragment extends BaseFragment {
                                 HashMap info = (HashMap) data.get("info");
 
                                 //首先设置标题
-                                ruleTitle = String.valueOf(info.get("credit"));
+                                ruleTitle = info == null ? ruleTitle : String.valueOf(info.get("credit"));
                                 HashMap hashMap = new HashMap<>();
                                 hashMap.put("credit1",ruleTitle);
                                 SharedPreferencesUtils.put(getContext(),"titleInfo",new Gson().toJson(hashMap));
@@ -470,6 +470,7 @@ public class MyIntegralFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_clock:
+            case R.id.rl_sign_layout:
                 //立即签到
                 if (!ClickUtils.isFastClick()) return;
                 requestSign();
