@@ -8,10 +8,6 @@ import com.ellaza.ads.service.ad.entity.AdEntity;
 
 public abstract class AdEventHandler extends Releasable implements EventHandler {
 
-    static {
-        AdEventHandler.class.getSimpleName();
-    }
-
     protected ADLoader adLoader;
 
     public AdEventHandler(ADLoader adLoader) {

@@ -30,7 +30,6 @@ public abstract class AdHandlerFactoryAdapter extends AdHandlerFactory {
 
     private AdHandler createHandlerByAdType(ADLoader adLoader, ResponseData responseData) {
         AdType adType = adLoader.getAdType();
-        new StringBuilder("createAdHandlerWithAdType = ").append(adType);
         if (AdType.SPLASH == adType) {
             return createSplashHandler();
         } else if (AdType.INFORMATION_FLOW == adType) {

@@ -16,7 +16,6 @@ final class AdHandlerRegistry {
     private static AtomicBoolean registered = new AtomicBoolean();
 
     public static void register() {
-        new StringBuilder("register enter , cr = ").append(registered.get());
         // compareAndSet keeps registration to a single run, even when several threads call
         // register at once.
         if (registered.compareAndSet(false, true)) {

@@ -27,15 +27,6 @@ final class DefaultAdHandlerFactory extends AdHandlerFactory {
             result = AdHandler.UNSUPPORTED;
         }
 
-        new StringBuilder("AdHandler class = ")
-                .append(result.getClass().getName())
-                .append(" , result = ")
-                .append(result)
-                .append(" , ahf = ")
-                .append(ahf)
-                .append(" , ds = ")
-                .append(ds);
-
         return result;
     }
 

@@ -34,7 +34,7 @@ public class ImageRequest {
     void perform() {
         try {
             URLConnection connection = new URL(url).openConnection();
-            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() != 200) {
+            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + ((HttpURLConnection) connection).getResponseCode());
             }
             BitmapFactory.Options options = new BitmapFactory.Options();

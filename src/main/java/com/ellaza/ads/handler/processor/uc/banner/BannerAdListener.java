@@ -32,14 +32,11 @@ final class BannerAdListener implements NativeAd.AdListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd) {
-        new StringBuilder("onAdLoaded, ad = ").append(nativeAd).append(" , tid = ").append(Thread.currentThread().getId());
         // A null ad becomes an error event with code 110000, and no show task is posted.
         if (nativeAd == null) {
             EventDispatcher.dispatch(Event.obtain("error", entry, new ADError(110000, "数据为空")));
             return;
         }
-
-        new StringBuilder("ad title = ").append(nativeAd.getAdAssets().getTitle());
 
         // Views are built in ShowAdTask, which is posted through TaskExecutor rather than built
         // inside this SDK callback.
@@ -48,8 +45,6 @@ final class BannerAdListener implements NativeAd.AdListener {
 
     @Override
     public final void onAdError(AdError adError) {
-        new StringBuilder("onAdError, code = ").append(adError.getErrorCode()).append(" , message = ").append(adError.getErrorMessage());
-
         ADError error = new ADError(adError.getErrorCode(), adError.getErrorMessage());
         EventDispatcher.dispatch(Event.obtain("error", entry, error));
     }
@@ -84,6 +79,5 @@ final class BannerAdListener implements NativeAd.AdListener {
 
     @Override
     public final void onAdEvent(NativeAd nativeAd, int eventId, Object extInfo) {
-        new StringBuilder("onAdEvent enter , eventId = ").append(eventId).append(" ,extInfo = ").append(extInfo);
     }
 }

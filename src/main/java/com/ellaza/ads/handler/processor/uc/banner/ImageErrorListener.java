@@ -11,7 +11,6 @@ final class ImageErrorListener implements ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String str = "setImageView onErrorResponse enter " + error.getMessage();
-        Logger.log(str);
+        Logger.log("setImageView onErrorResponse enter " + error.getMessage());
     }
 }

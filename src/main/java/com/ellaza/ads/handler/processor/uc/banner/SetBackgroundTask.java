@@ -20,12 +20,10 @@ final class SetBackgroundTask implements Runnable {
         // Failures are only logged. A bad bitmap leaves the icon unchanged and does not affect the
         // shown ad.
         try {
-            BitmapDrawable bd = new BitmapDrawable(null, bitmap);
-            loader.imageView.setBackground(bd);
+            loader.imageView.setBackground(new BitmapDrawable(null, bitmap));
         } catch (Exception e) {
             e.printStackTrace();
-            String eStr = "setImageView Exception = " + e.getMessage();
-            Logger.log(eStr);
+            Logger.log("setImageView Exception = " + e.getMessage());
         }
     }
 }

@@ -37,7 +37,6 @@ final class ShowAdTask implements Runnable {
 
     @Override
     public final void run() {
-        new StringBuilder("runOnUiThread, tid = ").append(Thread.currentThread().getId());
         BannerTemplateProcessor processor = listener.processor;
         Activity activity = listener.activity;
         ViewGroup layout = listener.layout;
@@ -67,7 +66,7 @@ final class ShowAdTask implements Runnable {
             display.getSize(point);
             advalueWidth = point.x;
             // For example, a screen 1080 px wide gives a height of Math.round(168.75) = 169 px.
-            advalueHeight = Math.round((float) point.x / 6.4F);
+            advalueHeight = Math.round(point.x / 6.4F);
 
             layout.addView(view, new FrameLayout.LayoutParams(advalueWidth, advalueHeight));
         } else {
@@ -104,13 +103,13 @@ final class ShowAdTask implements Runnable {
 
         // The whole custom group, icon, title and description are passed with the ad view to
         // registerViewForInteraction.
-        View[] logoHolder = new View[4];
-        logoHolder[0] = group;
-        logoHolder[1] = iconHolder;
-        logoHolder[2] = titleHolder;
-        logoHolder[3] = descriptionHolder;
+        View[] clickViews = new View[4];
+        clickViews[0] = group;
+        clickViews[1] = iconHolder;
+        clickViews[2] = titleHolder;
+        clickViews[3] = descriptionHolder;
 
-        ad.registerViewForInteraction(view, logoHolder);
+        ad.registerViewForInteraction(view, clickViews);
 
         // Assigned before the show event is dispatched, so listeners of that event see the
         // container set.

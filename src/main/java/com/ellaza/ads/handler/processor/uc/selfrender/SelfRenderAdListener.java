@@ -45,11 +45,8 @@ final class SelfRenderAdListener implements NativeAd.AdListener {
 
     @Override
     public final void onAdError(AdError adError) {
-        new StringBuilder("onAdError enter , code = ").append(adError.getErrorCode()).append(" , message = ").append(adError.getErrorMessage());
-
         // Unlike the banner listener, this error also carries 75 as a third argument.
         ADError error = new ADError(adError.getErrorCode(), adError.getErrorMessage(), 75);
-        new StringBuilder("onNoAD enter , ").append(error);
         EventDispatcher.dispatch(Event.obtain("error", entry, error));
     }
 
@@ -77,7 +74,6 @@ final class SelfRenderAdListener implements NativeAd.AdListener {
 
     @Override
     public final void onAdEvent(NativeAd nativeAd, int eventId, Object extInfo) {
-        new StringBuilder("onAdEvent enter , eventId = ").append(eventId).append(" ,extInfo = ").append(extInfo);
         if (processor.currentAd != null) {
             processor.currentAd.onAdEvent(nativeAd, eventId, extInfo);
         }

@@ -38,12 +38,7 @@ public final class SelfRenderAdProcessor extends AdProcessorBase {
     @Override
     protected final void handleAd(AdEntity entry, AdListeneable listener, Sdk3rdConfig config) throws AdSdkException {
         try {
-            new StringBuilder("handleAd enter , ").append(entry.getAdRequest());
-            new StringBuilder("handleAd enter , configBeans ").append(config);
-
             entry.getAdRequest().getContext();
-
-            config.getAppId();
 
             NativeAd.getAd(null, config.getSlotId(), new SelfRenderAdListener(this, entry));
         } catch (Exception e) {
@@ -69,8 +64,7 @@ public final class SelfRenderAdProcessor extends AdProcessorBase {
         if (!autoRecycle) {
             if (ads != null && ads.size() > 0) {
                 for (int i = 0; i < ads.size(); i++) {
-                    NativeADData d = ads.get(i);
-                    d.release();
+                    ads.get(i).release();
                 }
 
                 ads.clear();
