@@ -34,29 +34,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
    * Views whose listeners unbind() must remove. Most of them have no field on the target, so the
    * binding keeps its own reference to each.
    */
-  private View view2131296684;
+  private View copeTklView;
 
-  private View view2131298281;
+  private View showShouyiBoxView;
 
-  private View view2131298279;
+  private View showPathBoxView;
 
-  private View view2131298284;
+  private View showTklBoxView;
 
-  private View view2131296417;
+  private View bcLayoutView;
 
-  private View view2131298282;
+  private View showTjwaBoxView;
 
-  private View view2131297820;
+  private View pyqLayoutView;
 
-  private View view2131299124;
+  private View weinxinLayoutView;
 
-  private View view2131297826;
+  private View qqLayoutView;
 
-  private View view2131297827;
+  private View qqkongjianLayoutView;
 
-  private View view2131296797;
+  private View downCopyWenanLayoutView;
 
-  private View view2131296689;
+  private View copyWenanButtonView;
 
   /**
    * Searches the window's decor view, so the activity's content view must already be set or every
@@ -90,7 +90,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // and kept untyped for unbind().
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131296684 = view;
+    copeTklView = view;
     // Debounced: a second click arriving before the main thread re-enables debounced clicks is
     // dropped, so one double tap does not run cope_tkl() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -120,7 +120,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // This view is cast to CompoundButton without a type check, so a view of another class under
     // this id fails with ClassCastException rather than the descriptive lookup error.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298281 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -129,7 +129,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298279 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -137,7 +137,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298284 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -145,7 +145,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298282 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -155,7 +155,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // The six share entries share one handler and pass the tapped view, which is how
     // shareLayoutClick knows which entry was used.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131296417 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131297820 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131299124 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131297826 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131297827 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131296797 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131296689 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -256,29 +256,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is detached from its view before the reference is
     // dropped; otherwise a view that outlives the binding would keep the activity reachable.
-    view2131296684.setOnClickListener(null);
-    view2131296684 = null;
-    ((CompoundButton) view2131298281).setOnCheckedChangeListener(null);
-    view2131298281 = null;
-    ((CompoundButton) view2131298279).setOnCheckedChangeListener(null);
-    view2131298279 = null;
-    ((CompoundButton) view2131298284).setOnCheckedChangeListener(null);
-    view2131298284 = null;
-    ((CompoundButton) view2131298282).setOnCheckedChangeListener(null);
-    view2131298282 = null;
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131297820.setOnClickListener(null);
-    view2131297820 = null;
-    view2131299124.setOnClickListener(null);
-    view2131299124 = null;
-    view2131297826.setOnClickListener(null);
-    view2131297826 = null;
-    view2131297827.setOnClickListener(null);
-    view2131297827 = null;
-    view2131296797.setOnClickListener(null);
-    view2131296797 = null;
-    view2131296689.setOnClickListener(null);
-    view2131296689 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

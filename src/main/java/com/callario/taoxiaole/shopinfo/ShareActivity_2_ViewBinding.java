@@ -32,29 +32,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
    * References kept only so unbind() can detach listeners, since most of these views have no field
    * on the target.
    */
-  private View view2131296684;
+  private View copeTklView;
 
-  private View view2131298281;
+  private View showShouyiBoxView;
 
-  private View view2131298279;
+  private View showPathBoxView;
 
-  private View view2131298284;
+  private View showTklBoxView;
 
-  private View view2131296417;
+  private View bcLayoutView;
 
-  private View view2131298282;
+  private View showTjwaBoxView;
 
-  private View view2131297820;
+  private View pyqLayoutView;
 
-  private View view2131299124;
+  private View weinxinLayoutView;
 
-  private View view2131297826;
+  private View qqLayoutView;
 
-  private View view2131297827;
+  private View qqkongjianLayoutView;
 
-  private View view2131296797;
+  private View downCopyWenanLayoutView;
 
-  private View view2131296689;
+  private View copyWenanButtonView;
 
   /**
    * Uses the decor view as the search root, so it only works after the activity's content view is
@@ -87,7 +87,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // for unbind().
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131296684 = view;
+    copeTklView = view;
     // Clicks through this listener are debounced: a repeat before the main thread re-enables
     // debounced clicks is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Unlike ShareActivityV3_2_ViewBinding, no share_layout, qq_kongjian_img or qq_kongjian_txt is
     // bound, so ShareActivity_2's layout need not contain them.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298281 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -123,7 +123,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298279 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -131,7 +131,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298284 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -139,7 +139,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131298282 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -149,7 +149,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Every share entry passes the tapped view to the same handler so it can tell the entries
     // apart.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131296417 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131297820 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131299124 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131297826 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131297827 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131296797 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131296689 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -245,29 +245,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
 
     // The listeners hold the activity through target, so each is removed from its view before the
     // view reference is dropped.
-    view2131296684.setOnClickListener(null);
-    view2131296684 = null;
-    ((CompoundButton) view2131298281).setOnCheckedChangeListener(null);
-    view2131298281 = null;
-    ((CompoundButton) view2131298279).setOnCheckedChangeListener(null);
-    view2131298279 = null;
-    ((CompoundButton) view2131298284).setOnCheckedChangeListener(null);
-    view2131298284 = null;
-    ((CompoundButton) view2131298282).setOnCheckedChangeListener(null);
-    view2131298282 = null;
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131297820.setOnClickListener(null);
-    view2131297820 = null;
-    view2131299124.setOnClickListener(null);
-    view2131299124 = null;
-    view2131297826.setOnClickListener(null);
-    view2131297826 = null;
-    view2131297827.setOnClickListener(null);
-    view2131297827 = null;
-    view2131296797.setOnClickListener(null);
-    view2131296797 = null;
-    view2131296689.setOnClickListener(null);
-    view2131296689 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -30,23 +30,23 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
    * These fields exist only so unbind() can detach the listeners; four of the clickable views,
    * such as back_layout and home_layout, have no field on the target.
    */
-  private View view2131296685;
+  private View copyBuView;
 
-  private View view2131296989;
+  private View gotoShopGoodsView;
 
-  private View view2131296276;
+  private View colletionLayoutView;
 
-  private View view2131297658;
+  private View onGetYhqLayoutView;
 
-  private View view2131296986;
+  private View gotoShopView;
 
-  private View view2131298223;
+  private View shegnjiyunyingshangView;
 
-  private View view2131298219;
+  private View shareLayoutView;
 
-  private View view2131297038;
+  private View homeLayoutView;
 
-  private View view2131296384;
+  private View backLayoutView;
 
   /**
    * Must run on the main thread, like any other view access.
@@ -85,7 +85,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131296685 = view;
+    copyBuView = view;
     // The debouncing listener turns a quick burst of taps into one doClick, so copyDes and the
     // other handlers are not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // stay as they are.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131297658 = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // together.
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131296986 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // exactly.
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131298223 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    view2131298219 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // This view is only clicked and never stored on the target, so the method name is the only
     // thing reported if it is missing.
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131296276 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131297038 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
-    view2131296989 = view;
+    gotoShopGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131296384 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -302,23 +302,23 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
 
     // Each click listener captures the activity, so detaching it here is what lets a view outlive
     // the binding without keeping the activity reachable.
-    view2131296685.setOnClickListener(null);
-    view2131296685 = null;
-    view2131297658.setOnClickListener(null);
-    view2131297658 = null;
-    view2131296986.setOnClickListener(null);
-    view2131296986 = null;
-    view2131298223.setOnClickListener(null);
-    view2131298223 = null;
-    view2131298219.setOnClickListener(null);
-    view2131298219 = null;
-    view2131296276.setOnClickListener(null);
-    view2131296276 = null;
-    view2131297038.setOnClickListener(null);
-    view2131297038 = null;
-    view2131296989.setOnClickListener(null);
-    view2131296989 = null;
-    view2131296384.setOnClickListener(null);
-    view2131296384 = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    gotoShopGoodsView.setOnClickListener(null);
+    gotoShopGoodsView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

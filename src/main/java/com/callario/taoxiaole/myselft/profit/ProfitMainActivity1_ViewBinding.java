@@ -19,29 +19,29 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
    * Views with a click listener are kept so unbind can detach it. Views that are only bound to
    * fields need no entry.
    */
-  private View view2131297922;
+  private View rightTextLayoutView;
 
-  private View view2131298430;
+  private View tixianBtnView;
 
-  private View view2131298371;
+  private View tbLayoutView;
 
-  private View view2131297271;
+  private View jdLayoutView;
 
-  private View view2131297721;
+  private View pddLayoutView;
 
-  private View view2131297876;
+  private View remind1View;
 
-  private View view2131297877;
+  private View remind2View;
 
-  private View view2131297878;
+  private View remind3View;
 
-  private View view2131297879;
+  private View remind4View;
 
-  private View view2131297880;
+  private View remind5View;
 
-  private View view2131297881;
+  private View remind6View;
 
-  private View view2131297882;
+  private View remind7View;
 
   @UiThread
   public ProfitMainActivity1_ViewBinding(ProfitMainActivity1 target) {
@@ -59,7 +59,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onMingxiBtnClick'");
     // right_text_layout is both a field and a click target, so one lookup serves both.
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131297922 = view;
+    rightTextLayoutView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled on the main thread. The activity's ClickUtils check applies on top of it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
     // tixianBtn, the three tab layouts and remind1 to remind7 are click targets only, and no
     // activity field is assigned for them.
     view = Utils.findRequiredView(source, R.id.tixianBtn, "method 'onTixianClick'");
-    view2131298430 = view;
+    tixianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tb_layout, "method 'onTbJdPddClick'");
-    view2131298371 = view;
+    tbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jd_layout, "method 'onTbJdPddClick'");
-    view2131297271 = view;
+    jdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pdd_layout, "method 'onTbJdPddClick'");
-    view2131297721 = view;
+    pddLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind1, "method 'onRemindClick'");
-    view2131297876 = view;
+    remind1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind2, "method 'onRemindClick'");
-    view2131297877 = view;
+    remind2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind3, "method 'onRemindClick'");
-    view2131297878 = view;
+    remind3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind4, "method 'onRemindClick'");
-    view2131297879 = view;
+    remind4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind5, "method 'onRemindClick'");
-    view2131297880 = view;
+    remind5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind6, "method 'onRemindClick'");
-    view2131297881 = view;
+    remind6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind7, "method 'onRemindClick'");
-    view2131297882 = view;
+    remind7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,29 +214,29 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
 
     // Removing each listener drops the reference from that view to the activity held through the
     // captured target.
-    view2131297922.setOnClickListener(null);
-    view2131297922 = null;
-    view2131298430.setOnClickListener(null);
-    view2131298430 = null;
-    view2131298371.setOnClickListener(null);
-    view2131298371 = null;
-    view2131297271.setOnClickListener(null);
-    view2131297271 = null;
-    view2131297721.setOnClickListener(null);
-    view2131297721 = null;
-    view2131297876.setOnClickListener(null);
-    view2131297876 = null;
-    view2131297877.setOnClickListener(null);
-    view2131297877 = null;
-    view2131297878.setOnClickListener(null);
-    view2131297878 = null;
-    view2131297879.setOnClickListener(null);
-    view2131297879 = null;
-    view2131297880.setOnClickListener(null);
-    view2131297880 = null;
-    view2131297881.setOnClickListener(null);
-    view2131297881 = null;
-    view2131297882.setOnClickListener(null);
-    view2131297882 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    tixianBtnView.setOnClickListener(null);
+    tixianBtnView = null;
+    tbLayoutView.setOnClickListener(null);
+    tbLayoutView = null;
+    jdLayoutView.setOnClickListener(null);
+    jdLayoutView = null;
+    pddLayoutView.setOnClickListener(null);
+    pddLayoutView = null;
+    remind1View.setOnClickListener(null);
+    remind1View = null;
+    remind2View.setOnClickListener(null);
+    remind2View = null;
+    remind3View.setOnClickListener(null);
+    remind3View = null;
+    remind4View.setOnClickListener(null);
+    remind4View = null;
+    remind5View.setOnClickListener(null);
+    remind5View = null;
+    remind6View.setOnClickListener(null);
+    remind6View = null;
+    remind7View.setOnClickListener(null);
+    remind7View = null;
   }
 }

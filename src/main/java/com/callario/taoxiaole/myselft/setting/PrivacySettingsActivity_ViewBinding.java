@@ -14,8 +14,8 @@ import com.callario.taoxiaole.R;
 public class PrivacySettingsActivity_ViewBinding implements Unbinder {
   private PrivacySettingsActivity target;
 
-  private View view2131298073;
-  private View view2131298072;
+  private View sbIosGrxxycView;
+  private View sbIosDdycView;
 
   @UiThread
   public PrivacySettingsActivity_ViewBinding(PrivacySettingsActivity target) {
@@ -29,7 +29,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc' and method 'onViewClicked'");
     target.sbIosGrxxyc = Utils.castView(view, R.id.sb_ios_grxxyc, "field 'sbIosGrxxyc'", SwitchButton.class);
-    view2131298073 = view;
+    sbIosGrxxycView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sb_ios_ddyc, "field 'sbIosDdyc' and method 'onViewClicked'");
     target.sbIosDdyc = Utils.castView(view, R.id.sb_ios_ddyc, "field 'sbIosDdyc'", SwitchButton.class);
-    view2131298072 = view;
+    sbIosDdycView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     target.sbIosGrxxyc = null;
     target.sbIosDdyc = null;
 
-    view2131298073.setOnClickListener(null);
-    view2131298073 = null;
-    view2131298072.setOnClickListener(null);
-    view2131298072 = null;
+    sbIosGrxxycView.setOnClickListener(null);
+    sbIosGrxxycView = null;
+    sbIosDdycView.setOnClickListener(null);
+    sbIosDdycView = null;
   }
 }

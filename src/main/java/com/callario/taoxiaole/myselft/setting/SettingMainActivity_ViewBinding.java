@@ -17,24 +17,24 @@ import com.callario.taoxiaole.R;
 public class SettingMainActivity_ViewBinding implements Unbinder {
     private SettingMainActivity target;
 
-    private View view2131297922;
-    private View view2131296429;
-    private View view2131296601;
-    private View view2131298199;
-    private View view2131296613;
-    private View view2131296600;
-    private View view2131298198;
-    private View view2131296863;
-    private View view2131299126;
-    private View view2131297559;
-    private View view2131296432;
-    private View view2131296431;
-    private View view2131297592;
-    private View view2131296598;
-    private View view2131296597;
-    private View view2131297992;
-    private View view2131297750;
-    private View view2131298365;
+    private View rightTextLayoutView;
+    private View bingdingMobileLayoutView;
+    private View changeRealnameView;
+    private View settingIpView;
+    private View checkappupdateView;
+    private View changeNicknameView;
+    private View settingClearView;
+    private View exitLoginView;
+    private View weixNumberLayoutView;
+    private View messageremindLayoutView;
+    private View bingdingZfbLayoutView;
+    private View bingdingWxLayoutView;
+    private View myLabelLayoutView;
+    private View chagedPhoneView;
+    private View chagedPWDView;
+    private View rlSetPasswordView;
+    private View privacySettingsLayoutView;
+    private View taobaorenzhengView;
 
     @UiThread
     public SettingMainActivity_ViewBinding(SettingMainActivity settingMainActivity) {
@@ -47,8 +47,8 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
-        target.right_text_layout = (LinearLayout) Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-        view2131297922 = view;
+        target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
+        rightTextLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,8 +64,8 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
         target.weixin_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_right_txt, "field 'weixin_right_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
-        target.bingding_mobile_layout = (RelativeLayout) Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
-        view2131296429 = view;
+        target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
+        bingdingMobileLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
         view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
         target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
-        view2131296601 = view;
+        changeRealnameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,8 +93,8 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
-        target.setting_ip = (RelativeLayout) Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
-        view2131298199 = view;
+        target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
+        settingIpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
-        view2131296613 = view;
+        checkappupdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
-        view2131296600 = view;
+        changeNicknameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
-        view2131298198 = view;
+        settingClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
-        view2131296863 = view;
+        exitLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
-        view2131299126 = view;
+        weixNumberLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
-        view2131297559 = view;
+        messageremindLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
-        view2131296432 = view;
+        bingdingZfbLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
-        view2131296431 = view;
+        bingdingWxLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
-        view2131297592 = view;
+        myLabelLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
-        view2131296598 = view;
+        chagedPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
-        view2131296597 = view;
+        chagedPWDView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
-        view2131297992 = view;
+        rlSetPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
         // 隐私设置
         view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
-        view2131297750 = view;
+        privacySettingsLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
-        view2131298365 = view;
+        taobaorenzhengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -246,41 +246,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.changeRealname = null;
         target.setting_ip = null;
 
-        view2131297922.setOnClickListener(null);
-        view2131297922 = null;
-        view2131296429.setOnClickListener(null);
-        view2131296429 = null;
-        view2131296601.setOnClickListener(null);
-        view2131296601 = null;
-        view2131298199.setOnClickListener(null);
-        view2131298199 = null;
-        view2131296613.setOnClickListener(null);
-        view2131296613 = null;
-        view2131296600.setOnClickListener(null);
-        view2131296600 = null;
-        view2131298198.setOnClickListener(null);
-        view2131298198 = null;
-        view2131296863.setOnClickListener(null);
-        view2131296863 = null;
-        view2131299126.setOnClickListener(null);
-        view2131299126 = null;
-        view2131297559.setOnClickListener(null);
-        view2131297559 = null;
-        view2131296432.setOnClickListener(null);
-        view2131296432 = null;
-        view2131296431.setOnClickListener(null);
-        view2131296431 = null;
-        view2131297592.setOnClickListener(null);
-        view2131297592 = null;
-        view2131296598.setOnClickListener(null);
-        view2131296598 = null;
-        view2131296597.setOnClickListener(null);
-        view2131296597 = null;
-        view2131297992.setOnClickListener(null);
-        view2131297992 = null;
-        view2131297750.setOnClickListener(null);
-        view2131297750 = null;
-        view2131298365.setOnClickListener(null);
-        view2131298365 = null;
+        rightTextLayoutView.setOnClickListener(null);
+        rightTextLayoutView = null;
+        bingdingMobileLayoutView.setOnClickListener(null);
+        bingdingMobileLayoutView = null;
+        changeRealnameView.setOnClickListener(null);
+        changeRealnameView = null;
+        settingIpView.setOnClickListener(null);
+        settingIpView = null;
+        checkappupdateView.setOnClickListener(null);
+        checkappupdateView = null;
+        changeNicknameView.setOnClickListener(null);
+        changeNicknameView = null;
+        settingClearView.setOnClickListener(null);
+        settingClearView = null;
+        exitLoginView.setOnClickListener(null);
+        exitLoginView = null;
+        weixNumberLayoutView.setOnClickListener(null);
+        weixNumberLayoutView = null;
+        messageremindLayoutView.setOnClickListener(null);
+        messageremindLayoutView = null;
+        bingdingZfbLayoutView.setOnClickListener(null);
+        bingdingZfbLayoutView = null;
+        bingdingWxLayoutView.setOnClickListener(null);
+        bingdingWxLayoutView = null;
+        myLabelLayoutView.setOnClickListener(null);
+        myLabelLayoutView = null;
+        chagedPhoneView.setOnClickListener(null);
+        chagedPhoneView = null;
+        chagedPWDView.setOnClickListener(null);
+        chagedPWDView = null;
+        rlSetPasswordView.setOnClickListener(null);
+        rlSetPasswordView = null;
+        privacySettingsLayoutView.setOnClickListener(null);
+        privacySettingsLayoutView = null;
+        taobaorenzhengView.setOnClickListener(null);
+        taobaorenzhengView = null;
     }
 }

@@ -27,11 +27,11 @@ public class SigninFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept only so unbind can detach their listeners.
    */
-  private View view7f080159;
+  private View titleBarBackView;
 
-  private View view7f0803af;
+  private View qiandaoBtnView;
 
-  private View view7f080479;
+  private View rightTextLayoutView;
 
   @UiThread
   public SigninFragment_ViewBinding(final SigninFragment target, View source) {
@@ -42,7 +42,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'guizeOnClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view7f080479 = view;
+    rightTextLayoutView = view;
     // DebouncingOnClickListener drops a click that follows another before its reset has run, so
     // one tap doesn't call guizeOnClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     target.tv_wd_text = Utils.findRequiredViewAsType(source, R.id.tv_wd_text, "field 'tv_wd_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qiandao_btn, "field 'qiandao_btn' and method 'onQiandaoClick'");
     target.qiandao_btn = Utils.castView(view, R.id.qiandao_btn, "field 'qiandao_btn'", Button.class);
-    view7f0803af = view;
+    qiandaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     target.my_mysignrecordview = Utils.findRequiredViewAsType(source, R.id.my_mysignrecordview, "field 'my_mysignrecordview'", MySignRecordView.class);
     // titleBar_back has no field; it is looked up only to attach the back click.
     view = Utils.findRequiredView(source, R.id.titleBar_back, "method 'back'");
-    view7f080159 = view;
+    titleBarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,11 +109,11 @@ public class SigninFragment_ViewBinding implements Unbinder {
     target.my_mysignrecordview = null;
 
     // Removing the listeners stops the views from keeping the fragment reachable through target.
-    view7f080479.setOnClickListener(null);
-    view7f080479 = null;
-    view7f0803af.setOnClickListener(null);
-    view7f0803af = null;
-    view7f080159.setOnClickListener(null);
-    view7f080159 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    qiandaoBtnView.setOnClickListener(null);
+    qiandaoBtnView = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
   }
 }

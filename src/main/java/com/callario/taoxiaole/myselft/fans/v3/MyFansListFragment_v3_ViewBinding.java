@@ -30,15 +30,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
    * Views that only receive a click listener have no field on the target, so they are kept here
    * for unbind() to detach.
    */
-  private View view2131296347;
+  private View allFanView;
 
-  private View view2131299227;
+  private View zhishuFansLayoutView;
 
-  private View view2131297297;
+  private View jiantuiFansLayoutView;
 
-  private View view2131297530;
+  private View lookMyreferrerLayoutView;
 
-  private View view2131298102;
+  private View seachFansBtnView;
 
   @UiThread
   public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
@@ -67,7 +67,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
     // All five listeners route to the single onViewClickLister, so that method has to tell the
     // views apart by the id of the clicked view.
     view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
-    view2131296347 = view;
+    allFanView = view;
     // DebouncingOnClickListener turns rapid repeated taps into one doClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
-    view2131299227 = view;
+    zhishuFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
-    view2131297297 = view;
+    jiantuiFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
-    view2131297530 = view;
+    lookMyreferrerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
-    view2131298102 = view;
+    seachFansBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,15 +142,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. They are removed before the references are dropped
     // so the views no longer keep the fragment reachable.
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131299227.setOnClickListener(null);
-    view2131299227 = null;
-    view2131297297.setOnClickListener(null);
-    view2131297297 = null;
-    view2131297530.setOnClickListener(null);
-    view2131297530 = null;
-    view2131298102.setOnClickListener(null);
-    view2131298102 = null;
+    allFanView.setOnClickListener(null);
+    allFanView = null;
+    zhishuFansLayoutView.setOnClickListener(null);
+    zhishuFansLayoutView = null;
+    jiantuiFansLayoutView.setOnClickListener(null);
+    jiantuiFansLayoutView = null;
+    lookMyreferrerLayoutView.setOnClickListener(null);
+    lookMyreferrerLayoutView = null;
+    seachFansBtnView.setOnClickListener(null);
+    seachFansBtnView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.callario.taoxiaole.R;
 public class SearchFansViewFragment_ViewBinding implements Unbinder {
   private SearchFansViewFragment target;
 
-  private View view2131298170;
+  private View searchResultZhLayoutView;
 
-  private View view2131298172;
+  private View searchResultZongzhuanLayoutView;
 
-  private View view2131298133;
+  private View searchResultDdslLayoutView;
 
-  private View view2131298160;
+  private View searchResultYhdjLayoutView;
 
   @UiThread
   public SearchFansViewFragment_ViewBinding(final SearchFansViewFragment target, View source) {
@@ -48,7 +48,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     // detaching its listener.
     view = Utils.findRequiredView(source, R.id.search_result_zh_layout, "field 'search_result_zh_layout' and method 'onSortClick'");
     target.search_result_zh_layout = Utils.castView(view, R.id.search_result_zh_layout, "field 'search_result_zh_layout'", LinearLayout.class);
-    view2131298170 = view;
+    searchResultZhLayoutView = view;
     // All four route to onSortClick, which switches on the view id. A view bound here without a
     // matching case there ignores its clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.sort_layout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sort_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout' and method 'onSortClick'");
     target.search_result_zongzhuan_layout = Utils.castView(view, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout'", LinearLayout.class);
-    view2131298172 = view;
+    searchResultZongzhuanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout' and method 'onSortClick'");
     target.search_result_ddsl_layout = Utils.castView(view, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout'", LinearLayout.class);
-    view2131298133 = view;
+    searchResultDdslLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout' and method 'onSortClick'");
     target.search_result_yhdj_layout = Utils.castView(view, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout'", LinearLayout.class);
-    view2131298160 = view;
+    searchResultYhdjLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.search_result_yhdj_layout = null;
 
     // The listeners capture target, so they are removed before the view references are dropped.
-    view2131298170.setOnClickListener(null);
-    view2131298170 = null;
-    view2131298172.setOnClickListener(null);
-    view2131298172 = null;
-    view2131298133.setOnClickListener(null);
-    view2131298133 = null;
-    view2131298160.setOnClickListener(null);
-    view2131298160 = null;
+    searchResultZhLayoutView.setOnClickListener(null);
+    searchResultZhLayoutView = null;
+    searchResultZongzhuanLayoutView.setOnClickListener(null);
+    searchResultZongzhuanLayoutView = null;
+    searchResultDdslLayoutView.setOnClickListener(null);
+    searchResultDdslLayoutView = null;
+    searchResultYhdjLayoutView.setOnClickListener(null);
+    searchResultYhdjLayoutView = null;
   }
 }
