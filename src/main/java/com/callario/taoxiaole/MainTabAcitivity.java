@@ -63,7 +63,7 @@ import com.callario.taoxiaole.base.utils.ToolsUtils;
 import com.callario.taoxiaole.base.utils.module.GamesBxmUtils;
 import com.callario.taoxiaole.component.BottomTab_1;
 import com.callario.taoxiaole.component.MoveMenu;
-import com.callario.taoxiaole.jpush.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import com.callario.taoxiaole.service.ConfigService;
 import com.callario.taoxiaole.service.DownLoadService;
 import com.callario.taoxiaole.service.GoodService;

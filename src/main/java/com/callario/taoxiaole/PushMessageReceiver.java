@@ -3,10 +3,9 @@ package com.callario.taoxiaole;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.jpush.android.api.JPushInterface;
-
-import com.callario.taoxiaole.jpush.LocalBroadcastManager;
 
 /**
  * Receives the JPush SDK's custom messages and hands each one, with its extras, on to the open
