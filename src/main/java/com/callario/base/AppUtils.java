@@ -3,7 +3,6 @@ package com.callario.base;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.text.format.Formatter;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,14 +48,6 @@ public class AppUtils {
                 lister.updated(updated);
             }
         }).start();
-    }
-
-    /** The memory still available to apps, as a readable size. */
-    public static String getAvailMemory(Context context) {
-        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
-        manager.getMemoryInfo(info);
-        return Formatter.formatFileSize(context, info.availMem);
     }
 
     /** Brings the app's task to the front, as its launcher icon would. */

@@ -123,7 +123,7 @@ public class MainTabAcitivity extends BaseActivity {
 
 
     //---------激励视频/banner广告-------------------
-    ADLoader ADLoader;
+    ADLoader adLoader;
     //---------开屏广告-------------------
     SplashAdLoader splashAdLoader;
 
@@ -168,7 +168,6 @@ public class MainTabAcitivity extends BaseActivity {
             }
         });
 
-        AppUtils.getAvailMemory(this);
         // Elapsed milliseconds from AppApplication.startTime to the end of onCreate.
         Log.i("AAA", "---------主页面加载完成时间---------" + (System.currentTimeMillis() - AppApplication.startTime));
     }
@@ -255,7 +254,7 @@ public class MainTabAcitivity extends BaseActivity {
      * 视频广告
      */
     private void testVideo() {
-        ADLoader = new ADLoader.Builder(this)
+        adLoader = new ADLoader.Builder(this)
                 .setCodeId("YOUR_REWARD_VIDEO_AD_CODE_ID")
                 .setRewardName("金币") // 奖励名称
                 .setRewardAmount(100) // 奖励数量
@@ -263,7 +262,7 @@ public class MainTabAcitivity extends BaseActivity {
                 .setVolumnOn(false) // 设置广告是否开启音量
                 .build();
 
-        ADLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
+        adLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
             @Override
             public void onADError(ADError e) {
                 Log.i("jpush", "onADError enter , msg = " + e.getErrorMessage());
@@ -310,11 +309,11 @@ public class MainTabAcitivity extends BaseActivity {
      * banner广告
      */
     private void testBanner(FrameLayout content_layout) {
-        ADLoader = new ADLoader.Builder(this)
+        adLoader = new ADLoader.Builder(this)
                 .setCodeId("YOUR_BANNER_AD_CODE_ID") // 广告位id
                 .setAdContainer(content_layout) // 广告容器
                 .build();
-        ADLoader.loadBannerAd(new BannerADListener() {
+        adLoader.loadBannerAd(new BannerADListener() {
             @Override
             public void onADError(ADError e) {
                 Log.i("jpush", "onADError enter , message = " + e.getErrorMessage());
@@ -823,7 +822,6 @@ public class MainTabAcitivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
 
@@ -1074,8 +1072,8 @@ public class MainTabAcitivity extends BaseActivity {
         // These undo the receiver and EventBus registrations made in onCreate, and release the ads.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         EventBus.getDefault().unregister(this);
-        if (ADLoader != null) {
-            ADLoader.release();
+        if (adLoader != null) {
+            adLoader.release();
         }
         if (splashAdLoader != null) {
             splashAdLoader.release();
