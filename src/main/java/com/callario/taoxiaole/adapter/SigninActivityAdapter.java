@@ -205,7 +205,6 @@ public class SigninActivityAdapter extends BaseAdapter{
 					break;
 			}
 			final ViewHolder finalViewHolder = viewHolder;
-			final ViewHolder finalViewHolder1 = viewHolder;
 			viewHolder.getBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -228,7 +227,7 @@ public class SigninActivityAdapter extends BaseAdapter{
 							((Activity) context).startActivity(intent);
 						}
 					}else {
-						String label = finalViewHolder1.getBtn.getText().toString();
+						String label = finalViewHolder.getBtn.getText().toString();
 						switch (TYPENUM){
 							case 0:
 								if("领任务".equals(label)){
@@ -340,10 +339,10 @@ public class SigninActivityAdapter extends BaseAdapter{
 		}
 		return convertView;
 	}
-	ADLoader ADLoader;
+	ADLoader adLoader;
 	private void testVideo(final String id){
-		ADLoader = new ADLoader.Builder(fragment.getActivity()).setCodeId("YOUR_REWARD_AD_CODE_ID").setRewardName("金币").setRewardAmount(100).setUserID("user123").setVolumnOn(false).build();
-		ADLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
+		adLoader = new ADLoader.Builder(fragment.getActivity()).setCodeId("YOUR_REWARD_AD_CODE_ID").setRewardName("金币").setRewardAmount(100).setUserID("user123").setVolumnOn(false).build();
+		adLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.i(TAG, "onAdLoaded enter");

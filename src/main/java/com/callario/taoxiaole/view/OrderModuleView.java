@@ -113,10 +113,10 @@ public class OrderModuleView extends LinearLayout {
                     }else {
                         // Channels with a url are handed to ActivityManager as a map holding the
                         // url and type "12".
-                        LinkedTreeMap bundle = new LinkedTreeMap();
-                        bundle.put("url", url);
-                        bundle.put("type","12");
-                        ActivityManager.getInstance().startActivity(context, bundle);
+                        LinkedTreeMap link = new LinkedTreeMap();
+                        link.put("url", url);
+                        link.put("type","12");
+                        ActivityManager.getInstance().startActivity(context, link);
                     }
                 });
             }

@@ -67,12 +67,12 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             int top = view.getTop() - decorationHeight;
 
             int position = parent.getChildAdapterPosition(view);
-            int adapterPosition = parent.getChildLayoutPosition(parent.getChildAt(i));
+            int layoutPosition = parent.getChildLayoutPosition(parent.getChildAt(i));
 
             currentGroupName = null;
 
             // the very first item gets no group header
-            if (i == 0 && adapterPosition == 0){
+            if (i == 0 && layoutPosition == 0){
 
             }else {
                 if (!TextUtils.equals(preGroupName,onTagListener.getGroupName(position))) {

@@ -154,8 +154,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 }else{
                     zhuanlian_layout.setVisibility(View.GONE);
                 }
-                String str = String.valueOf(searchContent.get("str"));
-                tv_content.setText(str);
+                tv_content.setText(String.valueOf(searchContent.get("str")));
 
 
 
@@ -178,7 +177,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 // Stays 0 when "type" is missing or not numeric. 0 hides the platform icon.
                 int form=0;
                 try {
-                    form = Integer.valueOf(String.valueOf(String.valueOf(goods.get("type"))));
+                    form = Integer.valueOf(String.valueOf(goods.get("type")));
                 }catch (Exception e){
 
                 }
@@ -207,8 +206,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 look_goods_txt.setText("搜索商品");
                 search_goods_txt.setText("不搜索");
 
-                String str = String.valueOf(searchContent.get("str"));
-                tv_content.setText(str);
+                tv_content.setText(String.valueOf(searchContent.get("str")));
             }
         }
     }
@@ -333,7 +331,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                     if(goods!=null){
                         int type = 0;
                         try {
-                            type = Integer.valueOf(String.valueOf(String.valueOf(goods.get("type"))));
+                            type = Integer.valueOf(String.valueOf(goods.get("type")));
                         }catch (Exception e){
 
                         }
@@ -387,7 +385,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                     int type = 0;
                     if(good!=null){
                         try {
-                            type = Integer.valueOf(String.valueOf(String.valueOf(good.get("type"))));
+                            type = Integer.valueOf(String.valueOf(good.get("type")));
                         }catch (Exception e){
 
                         }

@@ -128,10 +128,10 @@ public class ProfitMainActivity1 extends BaseActivity {
      * The dialog is a separate activity and gets its text only through these extras; the confirm
      * label is always fixed.
      */
-    private void creatDialog(String title, final String string) {
+    private void creatDialog(String title, final String content) {
         Intent intent = new Intent(this, DialogActivity_1.class);
         intent.putExtra("title", title);
-        intent.putExtra("content",string);
+        intent.putExtra("content",content);
         intent.putExtra("confirm", "知道了");
         startActivity(intent);
     }

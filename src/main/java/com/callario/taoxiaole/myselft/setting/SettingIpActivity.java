@@ -63,7 +63,7 @@ public class SettingIpActivity extends BaseActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
-                            service_utl = "http://native.prod.example";
+                            service_utl = Url.PROD_URL;
 
                             zidingyi_layout.setVisibility(View.GONE);
                             IPSTATE = 1;
@@ -78,7 +78,7 @@ public class SettingIpActivity extends BaseActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
-                            service_utl = "http://unative.test.example";
+                            service_utl = Url.TEST_URL;
 
                             zidingyi_layout.setVisibility(View.GONE);
                             IPSTATE = 2;
@@ -95,7 +95,7 @@ public class SettingIpActivity extends BaseActivity {
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
                             zidingyi_layout.setVisibility(View.VISIBLE);
-                            String service_zdy = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this,"ip_zdy_url","http://unative.test.example"));
+                            String service_zdy = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this,"ip_zdy_url",Url.TEST_URL));
                             serviceUrl.setText(service_zdy);
                             service_utl=service_zdy;
                             IPSTATE = 3;
@@ -107,7 +107,7 @@ public class SettingIpActivity extends BaseActivity {
                 }
         );
 
-        String h5_url = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this,"ip_h5_url", "http://unative.test.example/dist/#"));
+        String h5_url = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this,"ip_h5_url", Url.TEST_HTML_URL));
         h5Url.setText(h5_url);
 
         IPSTATE = (int) SharedPreferencesUtils.get(SettingIpActivity.this,"ip_state",2);

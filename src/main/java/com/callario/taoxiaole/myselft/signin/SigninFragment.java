@@ -120,7 +120,7 @@ public class SigninFragment extends BaseFragment {
      */
     private String qiandao_info = "";
 
-    ADLoader ADLoader;
+    ADLoader adLoader;
     final String TAG = "jpush";
     @BindView(R.id.my_mysignrecordview)
     public MySignRecordView my_mysignrecordview;
@@ -251,7 +251,7 @@ public class SigninFragment extends BaseFragment {
         float maxHHA = Math.abs(hH);
         // Example: scrollY 100 with hH 200 gives 0.5. With hH 0 the quotient is Infinity, which
         // the clamp below turns into 255, or NaN at scrollY 0, which casts to 0.
-        float mM = ((float) scrollA / (float) maxHHA);
+        float mM = scrollA / maxHHA;
 
         // unbind nulls these views, so a scroll event arriving after unbinding changes nothing.
         if(titlebar_layout != null && titlebar_back_icon!=null && right_text!=null && titleBar_title!=null) {
@@ -389,14 +389,14 @@ public class SigninFragment extends BaseFragment {
      * onADError or onAdDismissed releases isClickSign.
      */
     private void testVideo(){
-        ADLoader = new ADLoader.Builder(getActivity())
+        adLoader = new ADLoader.Builder(getActivity())
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setRewardName("金币")
                 .setRewardAmount(100)
                 .setUserID("user123")
                 .setVolumnOn(false)
                 .build();
-        ADLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
+        adLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
             @Override
             public void onAdClicked() {
                 Log.i(TAG, "onADClicked enter");

@@ -87,11 +87,7 @@ public class MyIntegralFragment extends BaseFragment {
     private String ruleTitle = "积分";
     private String creditinfo;
     private ArrayList statusInfoList;
-    final String TAG;
-
-    public MyIntegralFragment() {
-        TAG = "jpush";
-    }
+    final String TAG = "jpush";
 
     @Nullable
     @Override
@@ -138,21 +134,21 @@ public class MyIntegralFragment extends BaseFragment {
                     holder.setText(R.id.tv_title, String.valueOf(hashMap.get("title")));
                     holder.setText(R.id.tv_des, "完成 (" + hashMap.get("nums") + "/" + hashMap.get("num") + ")");
                     String type = String.valueOf(hashMap.get("type"));
-                    Integer integer = Integer.valueOf(String.valueOf(hashMap.get("status")));
-                    final String statusText = String.valueOf(statusInfoList.get(integer));
+                    Integer status = Integer.valueOf(String.valueOf(hashMap.get("status")));
+                    final String statusText = String.valueOf(statusInfoList.get(status));
                     if ("已完成".equals(statusText)) {
                         holder.setTextColor(R.id.tv_state, Color.parseColor("#BCBCBC"));
-                        ((TextView) holder.getView(R.id.tv_state)).setBackgroundResource(R.drawable.shape_bg_yuan_11_gray_line);
+                        holder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_bg_yuan_11_gray_line);
                     } else {
                         holder.setTextColor(R.id.tv_state, Color.parseColor("#D92121"));
-                        ((TextView) holder.getView(R.id.tv_state)).setBackgroundResource(R.drawable.shape_bg_yuan_11_red_line);
+                        holder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_bg_yuan_11_red_line);
                     }
                     holder.setText(R.id.tv_state, statusText);
                     holder.setText(R.id.tv_integral_price, "+" + hashMap.get("price"));
                     String logoUrl = String.valueOf(hashMap.get("logo"));
                     if (!TextUtils.isEmpty(logoUrl) && logoUrl.contains("http")) {
                         Glide.with(getContext())
-                                .load(String.valueOf(hashMap.get("logo")))
+                                .load(logoUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .skipMemoryCache(true)
                                 .error(R.mipmap.integral_sign_img)
@@ -161,7 +157,7 @@ public class MyIntegralFragment extends BaseFragment {
                                 .into(((RoundImageView) holder.getView(R.id.riv_img)));
                     } else {
                         Glide.with(getContext())
-                                .load(Url.getInstance().BASEURL + hashMap.get("logo"))
+                                .load(Url.getInstance().BASEURL + logoUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .skipMemoryCache(true)
                                 .error(R.mipmap.integral_sign_img)
@@ -192,7 +188,6 @@ public class MyIntegralFragment extends BaseFragment {
             }
         });
         rvRecyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvRecyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRecyclerview1.setHasFixedSize(true);
         rvRecyclerview1.setNestedScrollingEnabled(false);
         rvRecyclerview1.setAdapter(myCommonAdapter1);
@@ -209,14 +204,14 @@ public class MyIntegralFragment extends BaseFragment {
                     holder.setText(R.id.tv_title, String.valueOf(hashMap.get("title")));
                     holder.setText(R.id.tv_des, "完成 (" + hashMap.get("nums") + "/" + hashMap.get("num") + ")");
                     String type = String.valueOf(hashMap.get("type"));
-                    Integer integer = Integer.valueOf(String.valueOf(hashMap.get("status")));
-                    final String statusText = String.valueOf(statusInfoList.get(integer));
+                    Integer status = Integer.valueOf(String.valueOf(hashMap.get("status")));
+                    final String statusText = String.valueOf(statusInfoList.get(status));
                     if ("已完成".equals(statusText)) {
                         holder.setTextColor(R.id.tv_state, Color.parseColor("#BCBCBC"));
-                        ((TextView) holder.getView(R.id.tv_state)).setBackgroundResource(R.drawable.shape_bg_yuan_11_gray_line);
+                        holder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_bg_yuan_11_gray_line);
                     } else {
                         holder.setTextColor(R.id.tv_state, Color.parseColor("#D92121"));
-                        ((TextView) holder.getView(R.id.tv_state)).setBackgroundResource(R.drawable.shape_bg_yuan_11_red_line);
+                        holder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_bg_yuan_11_red_line);
                     }
                     holder.setText(R.id.tv_state, statusText);
                     holder.setText(R.id.tv_integral_price, "+" + hashMap.get("price"));
@@ -424,26 +419,24 @@ public class MyIntegralFragment extends BaseFragment {
                                     tvTopDes.setText(attorn + ruleTitle + "=1元，最小兑换" + ruleTitle + "为" + mn + "个" + ruleTitle);
 
                                     //赚积分列表：
-                                    HashMap everydayList = (HashMap) info.get("everyday");
-                                    HashMap sprogList = (HashMap) info.get("sprog");
+                                    HashMap everydayMap = (HashMap) info.get("everyday");
+                                    HashMap sprogMap = (HashMap) info.get("sprog");
 
                                     ArrayList<HashMap> list1 = new ArrayList<>();
                                     ArrayList<HashMap> list2 = new ArrayList<>();
 
                                     // entries are keyed "1".."n"
-                                    if (everydayList != null && everydayList.size() > 0) {
-                                        list1.clear();
-                                        for (int i = 0; i < everydayList.size(); i++) {
-                                            list1.add((HashMap) everydayList.get(String.valueOf(i + 1)));
+                                    if (everydayMap != null && everydayMap.size() > 0) {
+                                        for (int i = 0; i < everydayMap.size(); i++) {
+                                            list1.add((HashMap) everydayMap.get(String.valueOf(i + 1)));
                                         }
                                         myCommonAdapter1.setData(list1);
                                         myCommonAdapter1.notifyDataSetChanged();
                                     }
 
-                                    if (sprogList != null && sprogList.size() > 0) {
-                                        list2.clear();
-                                        for (int i = 0; i < sprogList.size(); i++) {
-                                            list2.add((HashMap) sprogList.get(String.valueOf(i + 1)));
+                                    if (sprogMap != null && sprogMap.size() > 0) {
+                                        for (int i = 0; i < sprogMap.size(); i++) {
+                                            list2.add((HashMap) sprogMap.get(String.valueOf(i + 1)));
                                         }
                                         myCommonAdapter2.setData(list2);
                                         myCommonAdapter2.notifyDataSetChanged();
@@ -527,25 +520,25 @@ public class MyIntegralFragment extends BaseFragment {
     }
 
 
-    private ADLoader ADLoader;
+    private ADLoader adLoader;
 
     private void testVideo(final String id) {
-        ADLoader = new ADLoader.Builder(getActivity())
+        adLoader = new ADLoader.Builder(getActivity())
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setRewardName("金币")
                 .setRewardAmount(100)
                 .setUserID("user123")
                 .setVolumnOn(false)
                 .build();
-        ADLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
+        adLoader.loadAndShowRewardVideoAd(new RewardVideoADListener() {
             @Override
             public void onADError(ADError error) {
-                Log.i("jpush", "onADError enter , msg = " + error.getErrorMessage());
+                Log.i(TAG, "onADError enter , msg = " + error.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded() {
-                Log.i("jpush", "onAdLoaded enter");
+                Log.i(TAG, "onAdLoaded enter");
             }
 
             /**
@@ -553,7 +546,7 @@ public class MyIntegralFragment extends BaseFragment {
              */
             @Override
             public void onAdReward() {
-                Log.i("jpush", "onAdReward enter");
+                Log.i(TAG, "onAdReward enter");
                 long currentTimeMillis = System.currentTimeMillis();
                 String sign = MD5.Md5("Ad" + currentTimeMillis);
                 MySelfService.getInstance(getContext()).requestVideoCallBack(id, sign, currentTimeMillis,
@@ -570,27 +563,27 @@ public class MyIntegralFragment extends BaseFragment {
 
             @Override
             public void onAdClicked() {
-                Log.i("jpush", "onADClicked enter");
+                Log.i(TAG, "onADClicked enter");
             }
 
             @Override
             public void onAdShow() {
-                Log.i("jpush", "onADShow enter");
+                Log.i(TAG, "onADShow enter");
             }
 
             @Override
             public void onAdVideoCompleted() {
-                Log.i("jpush", "onAdVideoCompleted enter");
+                Log.i(TAG, "onAdVideoCompleted enter");
             }
 
             @Override
             public void onAdExposure() {
-                Log.i("jpush", "onADExposure enter");
+                Log.i(TAG, "onADExposure enter");
             }
 
             @Override
             public void onAdDismissed() {
-                Log.i("jpush", "onADDismissed enter");
+                Log.i(TAG, "onADDismissed enter");
             }
         });
     }
